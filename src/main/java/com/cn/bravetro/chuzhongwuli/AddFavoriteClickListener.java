@@ -1,0 +1,39 @@
+package com.cn.bravetro.chuzhongwuli;
+
+import android.view.View;
+import android.widget.Toast;
+
+final class AddFavoriteClickListener extends Object implements View.OnClickListener
+{
+	final ReadFragment2 fragment;
+	
+	AddFavoriteClickListener(ReadFragment2 fragment)
+	{
+		super();
+		
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public final void onClick(View view)
+	{
+		
+		// With no current page, nothing is saved, but the refresh and the success toast still
+		// happen.
+		if(fragment.currentPage != null){
+			fragment.repository.setFavorite(fragment.app.getDatabase(), fragment.currentPage.id, true);
+		}
+		
+		MainActivity mainActivity = (MainActivity)fragment.c();
+		
+		// Index 1 depends on the fragment order in MainActivity.initViews.
+		ReadFragment readFragment = (ReadFragment)mainActivity.fragments.get(1);
+		
+		readFragment.refreshContent();
+		
+		// 提示收藏成功
+		Toast toast = Toast.makeText(fragment.view.getContext(), fragment.a(R.string.add_favorite_success),Toast.LENGTH_LONG);
+		toast.show();
+		
+	}
+}

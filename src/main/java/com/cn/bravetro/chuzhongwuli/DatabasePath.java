@@ -1,0 +1,19 @@
+package com.cn.bravetro.chuzhongwuli;
+
+import com.cn.bravetro.helper.dao.QuestionDao;
+
+/**
+ * Data access bound to one table whose name is given at construction.
+ */
+public final class DatabasePath extends QuestionDao {
+    private String tableName;
+
+    public DatabasePath(String tableName) {
+        this.tableName = tableName;
+    }
+
+    @Override
+    public String getTableName() {
+        return tableName;
+    }
+}

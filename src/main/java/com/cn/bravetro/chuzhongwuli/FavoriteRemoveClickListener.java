@@ -1,0 +1,28 @@
+package com.cn.bravetro.chuzhongwuli;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Unmarks the shown favorite and reloads, which shifts later favorites down by one.
+ */
+final class FavoriteRemoveClickListener implements View.OnClickListener {
+    final ReadFragment fragment;
+
+    FavoriteRemoveClickListener(ReadFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Nothing happens and no toast is shown when no favorite is loaded.
+        if (fragment.currentItem != null) {
+            fragment.store.setFavorite(fragment.app.getDatabase(), fragment.currentItem.id, false);
+            fragment.refreshContent();
+
+            Toast.makeText(fragment.view.getContext(),
+                    fragment.a(R.string.delete_favorite_success), Toast.LENGTH_LONG).show();
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.cn.bravetro.chuzhongwuli;
+
+import android.view.View;
+
+/**
+ * Moves forward one page and clamps the index at the last page.
+ */
+final class FragmentNextPageListener implements android.view.View.OnClickListener {
+
+	final ReadFragment2 fragment;
+
+	FragmentNextPageListener(ReadFragment2 fragment) {
+		super();
+
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		
+		fragment.pageIndex = fragment.pageIndex + 1;
+		
+		// The state is updated before the bounds check, with the possibly out-of-range index.
+		ReadFragment2.updatePageState(fragment);
+		
+		if (fragment.pageIndex >= fragment.pageCount) {
+			fragment.pageIndex = fragment.pageCount - 1;						
+		} else {
+			fragment.showPage();			
+		}
+	}
+}

@@ -1,0 +1,117 @@
+package com.cn.bravetro.chuzhongwuli;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import java.util.List;
+
+/**
+ * Lists labels with their item counts; tapping one opens the items for that label.
+ */
+public final class LabelFragment extends Fragment {
+    private ListView listView;
+    private FragmentActivity activity;
+
+    List items;
+
+    View view;
+    private SysData app;
+    private DatabasePath store;
+
+    static LabelFragment newInstance() {
+        return new LabelFragment();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container) {
+        Log.d("Label1Fragment", "Label1Fragment-----onCreateView");
+
+        // A kept view is detached from its old parent and returned; the label list loads only on
+        // first inflation and is not refreshed later.
+        if (view != null) {
+            ViewGroup parent = (ViewGroup) view.getParent();
+            if (parent != null) {
+                parent.removeView(view);
+
+            }
+
+        } else {
+            view = inflater.inflate(R.layout.label1, container, false);
+
+            // Needs store from a() with a Bundle, which must have run first.
+            items = store.listLabels(app.getDatabase());
+            LabelAdapter adapter = new LabelAdapter(view.getContext(), items);
+
+            listView = (ListView)view.findViewById(R.id.listAll);
+            listView.setAdapter(adapter);
+            listView.setOnItemClickListener(new LabelItemClickListener(this));
+        }
+
+        return view;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        Log.d("Label1Fragment", "Label1Fragment-----onCreate");
+
+        // The application is cast to SysData, so it must be that class.
+        activity = c();
+        app = (SysData) activity.getApplication();
+        store = new DatabasePath(app.getConfig().getBookName());
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        Log.d("Label1Fragment", "Label1Fragment-----onActivityCreated");
+    }
+
+    @Override
+    public void m() {
+        super.m();
+        Log.d("Label1Fragment", "Label1Fragment-----onStart");
+    }
+
+    @Override
+    public void n() {
+        super.n();
+        Log.d("Label1Fragment", "Label1Fragment-----onResume");
+    }
+
+    @Override
+    public void o() {
+        super.o();
+        Log.d("Label1Fragment", "Label1Fragment-----onPause");
+    }
+
+    @Override
+    public void p() {
+        super.p();
+        Log.d("Label1Fragment", "Label1Fragment-----onStop");
+    }
+
+    @Override
+    public void q() {
+        super.q();
+        Log.d("Label1Fragment", "Label1Fragment-----onDestroyView");
+    }
+
+    @Override
+    public void r() {
+        super.r();
+        Log.d("Label1Fragment", "Label1Fragment-----onDestroy");
+    }
+
+    @Override
+    public void t() {
+        super.t();
+        Log.d("Label1Fragment", "Label1Fragment-----onDetach");
+    }
+}

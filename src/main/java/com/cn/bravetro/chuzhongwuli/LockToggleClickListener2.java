@@ -1,0 +1,28 @@
+package com.cn.bravetro.chuzhongwuli;
+
+import android.view.View;
+
+/**
+ * Switches label reading text between preview and full content.
+ */
+final class LockToggleClickListener2 implements View.OnClickListener {
+    final Label1ReadActivity activity;
+
+    LockToggleClickListener2(Label1ReadActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Open shows the preview and sets lock; lock shows full content and sets open.
+        if (activity.lockIcon == R.drawable.open) {
+            activity.lockIcon = R.drawable.lock;
+            activity.contentView.setText(activity.previewContent);
+
+        } else {
+            activity.lockIcon = R.drawable.open;
+            activity.contentView.setText(activity.fullContent);
+        }
+        activity.lockButton.setImageResource(activity.lockIcon);
+    }
+}

@@ -1,0 +1,49 @@
+package com.cn.bravetro.chuzhongwuli;
+
+import android.support.v4.view.bb;
+
+import com.cn.bravetro.helper.ad.AdManager;
+
+public final class PageChangeListener
+    implements bb
+{
+
+    public PageChangeListener(MainActivity mainactivity)
+    {
+        super();
+        activity = mainactivity;
+    }
+
+    @Override
+    public final void b(int i)
+    {
+    }
+
+    @Override
+    public final void a(int i, float f)
+    {
+    }
+
+    // Called with the newly selected page index
+    @Override
+    public final void a(int i)
+    {
+        // Runs before selectedTab is updated, so onTabSwitched gets both the old and the new
+        // index.
+        MainActivity.onTabSwitched(activity, activity.selectedTab, i);
+        activity.selectedTab = i;
+        if (SysData.actionCountA >= 2 || SysData.actionCountB >= 2 || SysData.actionCountC >= 2 || SysData.actionCountD >= 2 || SysData.actionCountE >= 2)
+        {
+            // Gives a value from 1 to 8, so once any action counter reaches 2 an interstitial
+            // shows on about one page change in eight.
+            i = (int)(1.0D + Math.random() * 8D);
+            System.out.println(i);
+            if (i == 2)
+            {
+                AdManager.showInterstitial(activity);
+            }
+        }
+    }
+
+    final MainActivity activity;
+}

@@ -1,0 +1,28 @@
+package com.cn.bravetro.chuzhongwuli;
+
+import android.view.View;
+
+/**
+ * 上一页事件监听器
+ *
+ */
+final class PrevPageClickListener implements View.OnClickListener {
+    final TitleFragment fragment;
+
+    PrevPageClickListener(TitleFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Decrement first; below zero it is clamped back to 0 and the page is not reloaded.
+        fragment.pageIndex--;
+
+        if (fragment.pageIndex < 0) {
+            fragment.pageIndex = 0;
+
+        } else {
+            fragment.refreshPage();
+        }
+    }
+}

@@ -1,0 +1,232 @@
+package com.cn.bravetro.chuzhongwuli;
+
+import android.app.Activity;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.cn.bravetro.helper.dao.CacheDao;
+import com.cn.bravetro.helper.model.CacheEntry;
+import com.cn.bravetro.helper.model.ChapterItem;
+import com.cn.bravetro.helper.render.HtmlUtils;
+
+/**
+ * Reader page: shows one chapter at a time, with paging, a full/preview lock and a favourite
+ * button. The last page read is restored in a(Bundle) and saved in r().
+ */
+public final class ReadFragment2 extends Fragment
+{
+
+    public ReadFragment2()
+    {
+        lockImageRes = R.drawable.open;
+        pageIndex = 0;
+        // Used only until a(Bundle) replaces it with the real count from the database.
+        pageCount = 1000;
+    }
+
+    static ReadFragment2 newInstance()
+    {
+        return new ReadFragment2();
+    }
+
+    final void showPage()
+    {
+        // The label counts from 1, so pageIndex 0 of 12 pages shows "1/12".
+        pageLabel.setText((new StringBuilder()).append(pageIndex + 1).append("/").append(pageCount).toString());
+        scrollView.scrollTo(0, 0);
+        currentPage = repository.getChapter(app.getDatabase(), pageIndex);
+        // With no chapter at this index, the old text stays on screen while the label has already
+        // moved.
+        if (currentPage != null)
+        {
+            DatabasePath databasepath = repository;
+            fullText = HtmlUtils.toSpanned(DatabasePath.fullHtml(currentPage), config.getPicDir(), activity);
+            databasepath = repository;
+            previewText = HtmlUtils.toSpanned(DatabasePath.previewHtml(currentPage), config.getPicDir(), activity);
+            // Quiz mode always opens on the full text and resets the lock to open, whatever the
+            // lock showed on the last page.
+            if (BookPaths.isQuizMode(activity))
+            {
+                contentText.setText(fullText);
+                lockImageRes = R.drawable.open;
+                lockIcon.setImageResource(lockImageRes);
+            } else
+            {
+                contentText.setText(previewText);
+            }
+            contentText.setMovementMethod(LinkMovementMethod.getInstance());
+        }
+    }
+
+    @Override
+    public final View a(LayoutInflater layoutinflater, ViewGroup viewgroup)
+    {
+        Log.d("ReadFragment", "ReadFragment-----onCreateView");
+        // The view is built only once and reused. It has to be removed from its old parent before
+        // it is returned, because a view can have only one parent.
+        if (rootView != null)
+        {
+            viewgroup = (ViewGroup)rootView.getParent();
+            if (viewgroup != null)
+            {
+                viewgroup.removeView(rootView);
+            }
+        } else
+        {
+            rootView = layoutinflater.inflate(R.layout.read, viewgroup, false);
+            scrollView = (ScrollView)rootView.findViewById(R.id.scroll);
+            leftArrow = (ImageView)rootView.findViewById(R.id.left);
+            rightArrow = (ImageView)rootView.findViewById(R.id.right);
+            lockIcon = (ImageView)rootView.findViewById(R.id.open_lock);
+            favoriteIcon = (ImageView)rootView.findViewById(R.id.favorit);
+            contentText = (TextView)rootView.findViewById(R.id.context);
+            pageLabel = (TextView)rootView.findViewById(R.id.pages);
+            if (!BookPaths.isQuizMode(activity))
+            {
+                // 8 is View.GONE and 0 is View.VISIBLE.
+                lockIcon.setVisibility(8);
+            } else
+            {
+                lockIcon.setVisibility(0);
+            }
+            // This must follow the findViewById calls, since showPage writes to those views.
+            showPage();
+            if (BookPaths.isQuizMode(activity))
+            {
+                // The lock only toggles in quiz mode. Elsewhere it has no listener and is hidden.
+                lockIcon.setOnClickListener(new LockToggleListener(this));
+            }
+            leftArrow.setOnClickListener(new PrevPageListener(this));
+            rightArrow.setOnClickListener(new FragmentNextPageListener(this));
+            favoriteIcon.setOnClickListener(new AddFavoriteClickListener(this));
+        }
+        return rootView;
+    }
+
+    @Override
+    public final void a(Activity activity1)
+    {
+        super.a(activity1);
+        Log.d("ReadFragment", "ReadFragment-----onAttach");
+    }
+
+    @Override
+    public final void a(Bundle bundle)
+    {
+        super.a(bundle);
+        Log.d("ReadFragment", "ReadFragment-----onCreate");
+        activity = c();
+        app = (SysData)activity.getApplication();
+        config = app.getConfig();
+        repository = new DatabasePath(config.getBookName());
+        pageStore = new ContentCounter(config.getBookName());
+        ContentCounter contentcounter = pageStore;
+        SQLiteDatabase sqlitedatabase = app.getDatabase();
+        CacheEntry record = CacheDao.queryRecord(sqlitedatabase, "CURRENT_READ_PAGE_NUM");
+        int i;
+        // On first launch, page 0 is stored so that the record exists from then on.
+        if (record == null)
+        {
+            CacheDao.saveCurrentReadPage(sqlitedatabase, 0);
+            i = 0;
+        } else
+        {
+            // Surrounding spaces are trimmed. A value that is not a number throws
+            // NumberFormatException.
+            i = Integer.parseInt(record.value.trim());
+        }
+        pageIndex = i;
+        pageCount = pageStore.countAll(app.getDatabase());
+    }
+
+    @Override
+    public final void b(Bundle bundle)
+    {
+        super.b(bundle);
+        Log.d("ReadFragment", "ReadFragment-----onActivityCreated");
+    }
+
+    @Override
+    public final void m()
+    {
+        super.m();
+        Log.d("ReadFragment", "ReadFragment-----onStart");
+    }
+
+    @Override
+    public final void n()
+    {
+        super.n();
+        Log.d("ReadFragment", "ReadFragment-----onResume");
+    }
+
+    @Override
+    public final void o()
+    {
+        super.o();
+        Log.d("ReadFragment", "ReadFragment-----onPause");
+    }
+
+    @Override
+    public final void p()
+    {
+        super.p();
+        Log.d("ReadFragment", "ReadFragment-----onStop");
+    }
+
+    @Override
+    public final void q()
+    {
+        super.q();
+        Log.d("ReadFragment", "ReadFragment-----onDestroyView");
+    }
+
+    @Override
+    public final void r()
+    {
+        super.r();
+        Log.d("ReadFragment", "ReadFragment-----onDestroy");
+        ContentCounter contentcounter = pageStore;
+        // Saves the page on destroy only, so a page reached after the last destroy is lost if the
+        // process is killed.
+        ContentCounter.saveCurrentPage(app.getDatabase(), pageIndex);
+    }
+
+    @Override
+    public final void t()
+    {
+        super.t();
+        Log.d("ReadFragment", "ReadFragment-----onDetach");
+    }
+
+    View rootView;
+    private TextView pageLabel;
+    private ImageView leftArrow;
+    private ImageView rightArrow;
+    TextView contentText;
+    ImageView lockIcon;
+    private ImageView favoriteIcon;
+    Spanned fullText;
+    Spanned previewText;
+    private ScrollView scrollView;
+    ChapterItem currentPage;
+    private BookPaths config;
+    SysData app;
+    FragmentActivity activity;
+    DatabasePath repository;
+    private ContentCounter pageStore;
+    int lockImageRes;
+    int pageIndex;
+    int pageCount;
+}

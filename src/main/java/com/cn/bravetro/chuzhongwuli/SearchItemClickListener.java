@@ -1,0 +1,38 @@
+package com.cn.bravetro.chuzhongwuli;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.cn.bravetro.helper.model.ChapterItem;
+
+/**
+ * 搜索列表Item点击
+ */
+final class SearchItemClickListener implements AdapterView.OnItemClickListener
+{
+	final SearchFragment fragment;
+	
+	SearchItemClickListener(SearchFragment fragment)
+	{
+		super();
+		
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public final void onItemClick(AdapterView adapterView, View view, int postion, long id){
+		
+		// The search list is counted as action E for the interstitial check in
+		// MainActivity.onPause.
+		Intent newIntent = new Intent(fragment.rootView.getContext(), DetailActivity.class);
+
+		// The id of the clicked result opens that question in DetailActivity.
+		newIntent.putExtra("id", ((ChapterItem) fragment.results.get(postion)).id);
+		
+		fragment.a(newIntent);
+		
+		SysData.actionCountE++;
+		
+	}
+}
