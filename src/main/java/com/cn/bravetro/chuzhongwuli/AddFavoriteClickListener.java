@@ -24,7 +24,7 @@ final class AddFavoriteClickListener extends Object implements View.OnClickListe
 			fragment.repository.setFavorite(fragment.app.getDatabase(), fragment.currentPage.id, true);
 		}
 		
-		MainActivity mainActivity = (MainActivity)fragment.c();
+		MainActivity mainActivity = (MainActivity)fragment.getActivity();
 		
 		// Index 1 depends on the fragment order in MainActivity.initViews.
 		ReadFragment readFragment = (ReadFragment)mainActivity.fragments.get(1);
@@ -32,7 +32,7 @@ final class AddFavoriteClickListener extends Object implements View.OnClickListe
 		readFragment.refreshContent();
 		
 		// 提示收藏成功
-		Toast toast = Toast.makeText(fragment.view.getContext(), fragment.a(R.string.add_favorite_success),Toast.LENGTH_LONG);
+		Toast toast = Toast.makeText(fragment.rootView.getContext(), fragment.getString(R.string.add_favorite_success),Toast.LENGTH_LONG);
 		toast.show();
 		
 	}

@@ -69,7 +69,7 @@ public final class ContentCounter extends CacheDao {
 		int cnt = 0;
 
 		CacheRecord recordCount = queryRecord(db
-				, CacheDao.pageCountKeyFor(key));
+				, CacheDao.CURRENT_READ_PAGE_COUNT_FOR(key));
 
 		if (recordCount == null) {
 
@@ -95,7 +95,7 @@ public final class ContentCounter extends CacheDao {
 				cur.close();
 			}
 
-			saveValue(db, CacheDao.pageCountKeyFor(key)
+			saveValue(db, CacheDao.CURRENT_READ_PAGE_COUNT_FOR(key)
 					, String.valueOf(cnt));
 		} else {
 			cnt = Integer.parseInt(recordCount.value.trim());

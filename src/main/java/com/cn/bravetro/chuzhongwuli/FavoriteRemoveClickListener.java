@@ -21,7 +21,7 @@ final class FavoriteRemoveClickListener implements View.OnClickListener {
             fragment.refreshContent();
 
             Toast.makeText(fragment.view.getContext(),
-                    fragment.a(R.string.delete_favorite_success), Toast.LENGTH_LONG).show();
+                    fragment.getString(R.string.delete_favorite_success), Toast.LENGTH_LONG).show();
         }
     }
 

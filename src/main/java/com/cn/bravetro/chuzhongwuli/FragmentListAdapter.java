@@ -7,10 +7,10 @@ import java.util.ArrayList;
 /**
  * Pager adapter over a caller-owned list of fragments. Page i is fragments.get(i).
  */
-public final class FragmentListAdapter extends android.support.v4.app.r
+public final class FragmentListAdapter extends android.support.v4.app.FragmentPagerAdapter
 {
 
-    public FragmentListAdapter(android.support.v4.app.l fragmentManager, ArrayList arraylist)
+    public FragmentListAdapter(android.support.v4.app.FragmentManager fragmentManager, ArrayList arraylist)
     {
         super(fragmentManager);
         // The list is kept by reference, so changes the caller makes to it later change the pages.
@@ -19,23 +19,23 @@ public final class FragmentListAdapter extends android.support.v4.app.r
 
     // Number of pages
     @Override
-    public final int c()
+    public final int getCount()
     {
         return fragments.size();
     }
 
     // Fragment shown at the given page
     @Override
-    public final Fragment a(int i)
+    public final Fragment getItem(int i)
     {
-        // The index must be below c(), or the list throws.
+        // The index must be below getCount(), or the list throws.
         return (Fragment)fragments.get(i);
     }
 
     @Override
-    public final int b(Object obj)
+    public final int getItemPosition(Object obj)
     {
-        return super.b(obj);
+        return super.getItemPosition(obj);
     }
 
     private ArrayList fragments;

@@ -20,7 +20,7 @@ final class FragmentNextPageListener implements android.view.View.OnClickListene
 		
 		fragment.pageIndex = fragment.pageIndex + 1;
 		
-		// The state is updated before the bounds check, with the possibly out-of-range index.
+		// The turn is counted before the bounds check, so a click clamped at the last page counts too.
 		ReadFragment2.updatePageState(fragment);
 		
 		if (fragment.pageIndex >= fragment.pageCount) {

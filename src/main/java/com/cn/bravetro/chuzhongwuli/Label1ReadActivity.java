@@ -77,7 +77,7 @@ public class Label1ReadActivity extends Activity {
         // The last page read for this label is restored; on first open a 0 is stored and reading
         // starts at page 0.
         CacheRecord recordIndex = CacheDao.queryRecord(app.getDatabase(),
-                CacheDao.pageCountKey(label));
+                CacheDao.CURRENT_READ_PAGE_COUNT_FOR(label));
 
         if (recordIndex == null) {
             CacheDao.savePageCount(app.getDatabase(), label, 0);

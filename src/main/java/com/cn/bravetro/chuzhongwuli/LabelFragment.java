@@ -29,7 +29,7 @@ public final class LabelFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.d("Label1Fragment", "Label1Fragment-----onCreateView");
 
         // A kept view is detached from its old parent and returned; the label list loads only on
@@ -44,7 +44,7 @@ public final class LabelFragment extends Fragment {
         } else {
             view = inflater.inflate(R.layout.label1, container, false);
 
-            // Needs store from a() with a Bundle, which must have run first.
+            // Needs store from onCreate, which must have run first.
             items = store.listLabels(app.getDatabase());
             LabelAdapter adapter = new LabelAdapter(view.getContext(), items);
 
@@ -57,61 +57,61 @@ public final class LabelFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Log.d("Label1Fragment", "Label1Fragment-----onCreate");
 
         // The application is cast to SysData, so it must be that class.
-        activity = c();
+        activity = getActivity();
         app = (SysData) activity.getApplication();
         store = new DatabasePath(app.getConfig().getBookName());
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Log.d("Label1Fragment", "Label1Fragment-----onActivityCreated");
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onStart() {
+        super.onStart();
         Log.d("Label1Fragment", "Label1Fragment-----onStart");
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onResume() {
+        super.onResume();
         Log.d("Label1Fragment", "Label1Fragment-----onResume");
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onPause() {
+        super.onPause();
         Log.d("Label1Fragment", "Label1Fragment-----onPause");
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onStop() {
+        super.onStop();
         Log.d("Label1Fragment", "Label1Fragment-----onStop");
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroyView() {
+        super.onDestroyView();
         Log.d("Label1Fragment", "Label1Fragment-----onDestroyView");
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onDestroy() {
+        super.onDestroy();
         Log.d("Label1Fragment", "Label1Fragment-----onDestroy");
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDetach() {
+        super.onDetach();
         Log.d("Label1Fragment", "Label1Fragment-----onDetach");
     }
 }

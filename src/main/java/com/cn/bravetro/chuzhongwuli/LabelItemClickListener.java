@@ -23,7 +23,7 @@ final class LabelItemClickListener implements AdapterView.OnItemClickListener {
         LabelCount lc = (LabelCount)fragment.items.get(arg2);
         intent.putExtra("label", lc.label);
         intent.putExtra("num", lc.count);
-        fragment.a(intent);
+        fragment.startActivity(intent);
 
         // Counts label opens in a shared static counter.
         SysData.actionCountD++;

@@ -126,11 +126,11 @@ public class MainActivity extends FragmentActivity
 		fragments.add(SearchFragment.newInstance());
 		
 
-		pager.a(new FragmentListAdapter(d(),
+		pager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(),
 				fragments));
 
-		pager.a(0);
-		pager.a(new PageChangeListener(this));
+		pager.setCurrentItem(0);
+		pager.setOnPageChangeListener(new PageChangeListener(this));
 
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 

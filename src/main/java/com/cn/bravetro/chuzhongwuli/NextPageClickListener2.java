@@ -20,7 +20,7 @@ final class NextPageClickListener2 implements View.OnClickListener {
         SysData.actionCountB++;
         if(SysData.actionCountB == 2){
             RelativeLayout adcontainer = (RelativeLayout)fragment.view.findViewById(R.id.adcontainer2);
-            AdManager.showBanner(fragment.c(), adcontainer);
+            AdManager.showBanner(fragment.getActivity(), adcontainer);
         }
 
         // Past the end the index returns to the last page; with zero favorites pageCount - 1 is

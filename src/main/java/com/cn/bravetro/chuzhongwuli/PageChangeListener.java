@@ -1,11 +1,11 @@
 package com.cn.bravetro.chuzhongwuli;
 
-import android.support.v4.view.bb;
+import android.support.v4.view.ViewPager;
 
 import com.cn.bravetro.helper.ad.AdManager;
 
 public final class PageChangeListener
-    implements bb
+    implements ViewPager.OnPageChangeListener
 {
 
     public PageChangeListener(MainActivity mainactivity)
@@ -15,22 +15,22 @@ public final class PageChangeListener
     }
 
     @Override
-    public final void b(int i)
+    public final void onPageScrollStateChanged(int i)
     {
     }
 
     @Override
-    public final void a(int i, float f)
+    public final void onPageScrolled(int i, float f, int j)
     {
     }
 
     // Called with the newly selected page index
     @Override
-    public final void a(int i)
+    public final void onPageSelected(int i)
     {
-        // Runs before selectedTab is updated, so onTabSwitched gets both the old and the new
+        // Runs before selectedTab is updated, so moveTabIndicator gets both the old and the new
         // index.
-        MainActivity.onTabSwitched(activity, activity.selectedTab, i);
+        MainActivity.moveTabIndicator(activity, activity.selectedTab, i);
         activity.selectedTab = i;
         if (SysData.actionCountA >= 2 || SysData.actionCountB >= 2 || SysData.actionCountC >= 2 || SysData.actionCountD >= 2 || SysData.actionCountE >= 2)
         {

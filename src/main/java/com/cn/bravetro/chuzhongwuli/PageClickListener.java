@@ -22,7 +22,7 @@ public final class PageClickListener
     public final void onClick(View view)
     {
         // The index is passed through unchecked, so the caller must supply a page that exists.
-        activity.pager.a(pageIndex);
+        activity.pager.setCurrentItem(pageIndex);
     }
 
     final MainActivity activity;

@@ -22,7 +22,7 @@ final class PrevPageClickListener2 implements View.OnClickListener {
         SysData.actionCountB++;
         if(SysData.actionCountB == 2){
             RelativeLayout adcontainer = (RelativeLayout)fragment.view.findViewById(R.id.adcontainer2);
-            AdManager.showBanner(fragment.c(), adcontainer);
+            AdManager.showBanner(fragment.getActivity(), adcontainer);
         }
 
         if (fragment.pageIndex < 0) {

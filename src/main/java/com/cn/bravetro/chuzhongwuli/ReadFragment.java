@@ -61,17 +61,17 @@ public final class ReadFragment extends Fragment {
         // cleared and help text shown.
         if (currentItem == null) {
             pageLabel.setText("");
-            contentText.setText(a(R.string.add_favorite_help));
+            contentText.setText(getString(R.string.add_favorite_help));
 
         } else {
             // One-based label, e.g. index 2 of 7 reads "3/7".
             pageLabel.setText((pageIndex + 1) + "/" + pageCount);
             // Both renderings are built each time so the lock toggle can swap them without
             // querying again.
-            blankContent = HtmlUtils.toSpanned(DatabasePath.contentHtml(currentItem), app.getConfig().getPicDir(), c());
-            fullContent = HtmlUtils.toSpanned(DatabasePath.toHtml(currentItem), app.getConfig().getPicDir(), c());
+            blankContent = HtmlUtils.toSpanned(DatabasePath.contentHtml(currentItem), app.getConfig().getPicDir(), getActivity());
+            fullContent = HtmlUtils.toSpanned(DatabasePath.toHtml(currentItem), app.getConfig().getPicDir(), getActivity());
             // Quiz mode opens every page on the blank rendering and resets the toggle to open.
-            if (BookPaths.isQuizMode(c())) {
+            if (BookPaths.isQuizMode(getActivity())) {
                 lockState = R.drawable.open;
                 lockButton.setImageResource(lockState);
                 contentText.setText(blankContent);
@@ -95,7 +95,7 @@ public final class ReadFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.d("FavoriteFragment", "FavoriteFragment-----onCreateView");
         // A kept view is detached from its old parent and reused; widgets and listeners are set
         // only on first inflation.
@@ -118,7 +118,7 @@ public final class ReadFragment extends Fragment {
             pageLabel = (TextView) view.findViewById(R.id.pages);
 
             // The lock button is shown and wired only in quiz mode.
-            if (!BookPaths.isQuizMode(c())) {
+            if (!BookPaths.isQuizMode(getActivity())) {
                 lockButton.setVisibility(View.GONE);
 
             } else {
@@ -129,7 +129,7 @@ public final class ReadFragment extends Fragment {
 
             // In quiz mode the toggle listener is attached after showPage, whose run fixed the
             // initial lockState.
-            if (BookPaths.isQuizMode(c())) {
+            if (BookPaths.isQuizMode(getActivity())) {
                 lockButton.setOnClickListener(new LockToggleClickListener(this));
             }
 
@@ -144,25 +144,25 @@ public final class ReadFragment extends Fragment {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         Log.d("FavoriteFragment", "FavoriteFragment-----onAttach");
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Log.d("FavoriteFragment", "FavoriteFragment-----onCreate");
 
-        app = (SysData) c().getApplication();
+        app = (SysData) getActivity().getApplication();
         store = new DatabasePath(app.getConfig().getBookName());
         pageStateStore = new ContentCounter(app.getConfig().getBookName());
 
         SQLiteDatabase database = app.getDatabase();
         // A missing record is created as page 0; a stored value is trimmed and parsed.
-        CacheRecord record = CacheDao.findByKey(database, "CURRENT_FAVORITE_PAGE_NUM");
+        CacheRecord record = CacheDao.queryRecord(database, "CURRENT_FAVORITE_PAGE_NUM");
         if (record == null) {
-            CacheDao.writeFavoritePage(database, 0);
+            CacheDao.saveFavoritePage(database, 0);
             pageIndex = 0;
         } else {
             pageIndex = Integer.parseInt(record.value.trim());
@@ -173,20 +173,20 @@ public final class ReadFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Log.d("FavoriteFragment", "FavoriteFragment-----onActivityCreated");
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onStart() {
+        super.onStart();
         Log.d("FavoriteFragment", "FavoriteFragment-----onStart");
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onResume() {
+        super.onResume();
         Log.d("FavoriteFragment", "FavoriteFragment-----onResume");
 
         // Runs on every resume so favorites changed on other screens appear.
@@ -194,34 +194,34 @@ public final class ReadFragment extends Fragment {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onPause() {
+        super.onPause();
         Log.d("FavoriteFragment", "FavoriteFragment-----onPause");
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onStop() {
+        super.onStop();
         Log.d("FavoriteFragment", "FavoriteFragment-----onStop");
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroyView() {
+        super.onDestroyView();
         Log.d("FavoriteFragment", "FavoriteFragment-----onDestroyView");
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onDestroy() {
+        super.onDestroy();
         Log.d("FavoriteFragment", "FavoriteFragment-----onDestroy");
         // Saves the favorite page index for the next creation.
         pageStateStore.saveFavoritePage(app.getDatabase(), pageIndex);
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDetach() {
+        super.onDetach();
         Log.d("FavoriteFragment", "FavoriteFragment-----onDetach");
     }
 }

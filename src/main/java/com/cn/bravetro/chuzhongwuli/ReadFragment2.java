@@ -12,17 +12,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.cn.bravetro.helper.ad.AdManager;
 import com.cn.bravetro.helper.dao.CacheDao;
-import com.cn.bravetro.helper.model.CacheEntry;
+import com.cn.bravetro.helper.model.CacheRecord;
 import com.cn.bravetro.helper.model.ChapterItem;
 import com.cn.bravetro.helper.render.HtmlUtils;
 
 /**
  * Reader page: shows one chapter at a time, with paging, a full/preview lock and a favourite
- * button. The last page read is restored in a(Bundle) and saved in r().
+ * button. The last page read is restored in onCreate and saved in onDestroy.
  */
 public final class ReadFragment2 extends Fragment
 {
@@ -31,7 +33,7 @@ public final class ReadFragment2 extends Fragment
     {
         lockImageRes = R.drawable.open;
         pageIndex = 0;
-        // Used only until a(Bundle) replaces it with the real count from the database.
+        // Used only until onCreate replaces it with the real count from the database.
         pageCount = 1000;
     }
 
@@ -40,20 +42,30 @@ public final class ReadFragment2 extends Fragment
         return new ReadFragment2();
     }
 
+    // Counts a next-page turn; the second turn adds the banner, as PrevPageListener does.
+    static void updatePageState(ReadFragment2 fragment)
+    {
+        if (++SysData.actionCountA == 2)
+        {
+            AdManager.showBanner(fragment.activity,
+                    (RelativeLayout) (fragment.rootView.findViewById(R.id.adcontainer2)));
+        }
+    }
+
     final void showPage()
     {
         // The label counts from 1, so pageIndex 0 of 12 pages shows "1/12".
         pageLabel.setText((new StringBuilder()).append(pageIndex + 1).append("/").append(pageCount).toString());
         scrollView.scrollTo(0, 0);
-        currentPage = repository.getChapter(app.getDatabase(), pageIndex);
+        currentPage = repository.getQuestionAt(app.getDatabase(), pageIndex);
         // With no chapter at this index, the old text stays on screen while the label has already
         // moved.
         if (currentPage != null)
         {
             DatabasePath databasepath = repository;
-            fullText = HtmlUtils.toSpanned(DatabasePath.fullHtml(currentPage), config.getPicDir(), activity);
+            fullText = HtmlUtils.toSpanned(DatabasePath.contentHtml(currentPage), config.getPicDir(), activity);
             databasepath = repository;
-            previewText = HtmlUtils.toSpanned(DatabasePath.previewHtml(currentPage), config.getPicDir(), activity);
+            previewText = HtmlUtils.toSpanned(DatabasePath.toHtml(currentPage), config.getPicDir(), activity);
             // Quiz mode always opens on the full text and resets the lock to open, whatever the
             // lock showed on the last page.
             if (BookPaths.isQuizMode(activity))
@@ -70,7 +82,7 @@ public final class ReadFragment2 extends Fragment
     }
 
     @Override
-    public final View a(LayoutInflater layoutinflater, ViewGroup viewgroup)
+    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle savedInstanceState)
     {
         Log.d("ReadFragment", "ReadFragment-----onCreateView");
         // The view is built only once and reused. It has to be removed from its old parent before
@@ -115,25 +127,25 @@ public final class ReadFragment2 extends Fragment
     }
 
     @Override
-    public final void a(Activity activity1)
+    public final void onAttach(Activity activity1)
     {
-        super.a(activity1);
+        super.onAttach(activity1);
         Log.d("ReadFragment", "ReadFragment-----onAttach");
     }
 
     @Override
-    public final void a(Bundle bundle)
+    public final void onCreate(Bundle bundle)
     {
-        super.a(bundle);
+        super.onCreate(bundle);
         Log.d("ReadFragment", "ReadFragment-----onCreate");
-        activity = c();
+        activity = getActivity();
         app = (SysData)activity.getApplication();
         config = app.getConfig();
         repository = new DatabasePath(config.getBookName());
         pageStore = new ContentCounter(config.getBookName());
         ContentCounter contentcounter = pageStore;
         SQLiteDatabase sqlitedatabase = app.getDatabase();
-        CacheEntry record = CacheDao.queryRecord(sqlitedatabase, "CURRENT_READ_PAGE_NUM");
+        CacheRecord record = CacheDao.queryRecord(sqlitedatabase, "CURRENT_READ_PAGE_NUM");
         int i;
         // On first launch, page 0 is stored so that the record exists from then on.
         if (record == null)
@@ -151,62 +163,62 @@ public final class ReadFragment2 extends Fragment
     }
 
     @Override
-    public final void b(Bundle bundle)
+    public final void onActivityCreated(Bundle bundle)
     {
-        super.b(bundle);
+        super.onActivityCreated(bundle);
         Log.d("ReadFragment", "ReadFragment-----onActivityCreated");
     }
 
     @Override
-    public final void m()
+    public final void onStart()
     {
-        super.m();
+        super.onStart();
         Log.d("ReadFragment", "ReadFragment-----onStart");
     }
 
     @Override
-    public final void n()
+    public final void onResume()
     {
-        super.n();
+        super.onResume();
         Log.d("ReadFragment", "ReadFragment-----onResume");
     }
 
     @Override
-    public final void o()
+    public final void onPause()
     {
-        super.o();
+        super.onPause();
         Log.d("ReadFragment", "ReadFragment-----onPause");
     }
 
     @Override
-    public final void p()
+    public final void onStop()
     {
-        super.p();
+        super.onStop();
         Log.d("ReadFragment", "ReadFragment-----onStop");
     }
 
     @Override
-    public final void q()
+    public final void onDestroyView()
     {
-        super.q();
+        super.onDestroyView();
         Log.d("ReadFragment", "ReadFragment-----onDestroyView");
     }
 
     @Override
-    public final void r()
+    public final void onDestroy()
     {
-        super.r();
+        super.onDestroy();
         Log.d("ReadFragment", "ReadFragment-----onDestroy");
         ContentCounter contentcounter = pageStore;
         // Saves the page on destroy only, so a page reached after the last destroy is lost if the
         // process is killed.
-        ContentCounter.saveCurrentPage(app.getDatabase(), pageIndex);
+        ContentCounter.saveCurrentReadPage(app.getDatabase(), pageIndex);
     }
 
     @Override
-    public final void t()
+    public final void onDetach()
     {
-        super.t();
+        super.onDetach();
         Log.d("ReadFragment", "ReadFragment-----onDetach");
     }
 

@@ -28,7 +28,7 @@ final class SearchButtonClickListener implements View.OnClickListener
 		fragment.refreshResults();
 		
 		//隐藏虚拟键盘
-		((InputMethodManager)fragment.c().getSystemService(
+		((InputMethodManager)fragment.getActivity().getSystemService(
             Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
             		fragment.searchInput.getWindowToken(), 0);	
 		

@@ -56,19 +56,19 @@ public final class SearchFragment extends Fragment {
 	}
 
 	@Override
-	public final void a(Activity activity) {
-		super.a(activity);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 
 		Log.d("SearchFragment", "SearchFragment-----onAttach");
 	}
 
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		Log.d("SearchFragment", "SearchFragment-----onCreate");
 
-		app = ((SysData) c().getApplication());
+		app = ((SysData) getActivity().getApplication());
 		
 		config = app.getConfig();
 
@@ -78,22 +78,22 @@ public final class SearchFragment extends Fragment {
 	}
 
 	@Override
-	public final void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		Log.d("SearchFragment", "SearchFragment-----onActivityCreated");
 	}
 
 	@Override
-	public final void m() {
-		super.m();
+	public final void onStart() {
+		super.onStart();
 
 		Log.d("SearchFragment", "SearchFragment-----onStart");
 	}
 
 	@Override
-	public final View a(
-			LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(
+			LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		Log.d("SearchFragment", "SearchFragment-----onCreateView");
 
 		// The cached root view is reused; it must be detached from its old parent before the view
@@ -143,43 +143,43 @@ public final class SearchFragment extends Fragment {
 	}
 
 	@Override
-	public final void n() {
-		super.n();
+	public final void onResume() {
+		super.onResume();
 
 		Log.d("SearchFragment", "SearchFragment-----onResume");
 	}
 
 	@Override
-	public final void o() {
-		super.o();
+	public final void onPause() {
+		super.onPause();
 
 		Log.d("SearchFragment", "SearchFragment-----onPause");
 	}
 
 	@Override
-	public final void p() {
-		super.p();
+	public final void onStop() {
+		super.onStop();
 
 		Log.d("SearchFragment", "SearchFragment-----onStop");
 	}
 
 	@Override
-	public final void q() {
-		super.q();
+	public final void onDestroyView() {
+		super.onDestroyView();
 
 		Log.d("SearchFragment", "SearchFragment-----onDestroyView");
 	}
 
 	@Override
-	public final void r() {
-		super.r();
+	public final void onDestroy() {
+		super.onDestroy();
 
 		Log.d("SearchFragment", "SearchFragment-----onDestroy");
 	}
 
 	@Override
-	public final void t() {
-		super.t();
+	public final void onDetach() {
+		super.onDetach();
 
 		Log.d("SearchFragment", "SearchFragment-----onDetach");
 	}

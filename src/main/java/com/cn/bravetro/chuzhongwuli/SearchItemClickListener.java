@@ -30,7 +30,7 @@ final class SearchItemClickListener implements AdapterView.OnItemClickListener
 		// The id of the clicked result opens that question in DetailActivity.
 		newIntent.putExtra("id", ((ChapterItem) fragment.results.get(postion)).id);
 		
-		fragment.a(newIntent);
+		fragment.startActivity(newIntent);
 		
 		SysData.actionCountE++;
 		

@@ -38,7 +38,7 @@ public final class TitleFragment extends Fragment {
 
     int pageIndex = 0;
     /**
-     * Placeholder upper bound until a() with a Bundle computes the real count from the database.
+     * Placeholder upper bound until onCreate computes the real count from the database.
      */
     int pageCount = 1000;
 
@@ -61,7 +61,7 @@ public final class TitleFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.d("TitleFragment", "TitleFragment-----onCreateView");
         // A view kept from an earlier creation is detached from its old parent so it can be added
         // again; fields and listeners are set only on first inflation.
@@ -91,20 +91,20 @@ public final class TitleFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Log.d("TitleFragment", "TitleFragment-----onCreate");
 
-        app = (SysData) c().getApplication();
+        app = (SysData) getActivity().getApplication();
         paths = app.getConfig();
         dbPathProvider = new DatabasePath(paths.getBookName());
         pageStateStore = new ContentCounter(paths.getBookName());
 
         SQLiteDatabase database = app.getDatabase();
         // A missing record is created with page 0 so later reads find a value.
-        CacheRecord record = CacheDao.findByKey(database, "CURRENT_TITLE_PAGE_NUM");
+        CacheRecord record = CacheDao.queryRecord(database, "CURRENT_TITLE_PAGE_NUM");
         if (record == null) {
-            CacheDao.writeTitlePage(database, 0);
+            CacheDao.saveTitlePage(database, 0);
             pageIndex = 0;
         } else {
             // The stored value is trimmed before parsing; a non-numeric value makes parseInt
@@ -119,52 +119,52 @@ public final class TitleFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Log.d("TitleFragment", "TitleFragment-----onActivityCreated");
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onStart() {
+        super.onStart();
         Log.d("TitleFragment", "TitleFragment-----onStart");
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onResume() {
+        super.onResume();
         Log.d("TitleFragment", "TitleFragment-----onResume");
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onPause() {
+        super.onPause();
         Log.d("TitleFragment", "TitleFragment-----onPause");
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onStop() {
+        super.onStop();
         Log.d("TitleFragment", "TitleFragment-----onStop");
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroyView() {
+        super.onDestroyView();
         Log.d("TitleFragment", "TitleFragment-----onDestroyView");
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onDestroy() {
+        super.onDestroy();
         Log.d("TitleFragment", "TitleFragment-----onDestroy");
         // Persists the page index so the next creation resumes on the same page.
         pageStateStore.saveTitlePage(app.getDatabase(), pageIndex);
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDetach() {
+        super.onDetach();
         Log.d("TitleFragment", "TitleFragment-----onDetach");
     }
 }

@@ -22,7 +22,7 @@ final class TitleItemClickListener implements AdapterView.OnItemClickListener {
         // The position indexes currentItems, which must be the list the adapter was built with.
         ChapterItem item = (ChapterItem) fragment.currentItems.get(arg2);
         intent.putExtra("id", item.id);
-        fragment.a(intent);
+        fragment.startActivity(intent);
 
         // Counts chapter opens in a shared static counter.
         SysData.actionCountC++;

@@ -1,0 +1,55 @@
+package com.cn.bravetro.chuzhongwuli;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.ProgressDialog;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+/**
+ * Starts the app as a phone would: a first start installs the question data, a second goes
+ * straight to the tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void firstStartInstallsTheDataThenTheTabsShowTheFirstQuestion() throws Exception {
+        AppHost.newProcess(false);
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = first.get();
+        assertNotNull(activity.findViewById(R.id.start));
+        ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.init_title),
+                org.robolectric.Shadows.shadowOf(dialog).getTitle());
+
+        AppHost.waitForInstall(dialog);
+        assertFalse(dialog.isShowing());
+        assertTrue(new File(AppHost.DATA_DIR, "chuzhongwuli.s3db").exists());
+        assertTrue(new File(AppHost.DATA_DIR, "pic/lens.png").exists());
+
+        activity.findViewById(R.id.start).performClick();
+        AppHost.idle();
+        assertEquals(5, activity.fragments.size());
+        TextView content = (TextView) activity.findViewById(R.id.context);
+        assertTrue(content.getText().toString().contains("惯性"));
+        assertEquals("1/4", ((TextView) activity.findViewById(R.id.pages)).getText().toString());
+        first.pause().stop().destroy();
+
+        AppHost.newProcess(true);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(again.findViewById(R.id.vPager));
+        assertTrue(((TextView) again.findViewById(R.id.context)).getText().toString().contains("惯性"));
+    }
+}
