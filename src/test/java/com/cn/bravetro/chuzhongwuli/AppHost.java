@@ -63,7 +63,11 @@ final class AppHost {
     /** Launches the app on an empty data folder and taps start once the data is installed. */
     static MainActivity startInstalled() throws Exception {
         newProcess(false);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return finishInstall(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    /** Waits for the first start's install, then taps start. */
+    static MainActivity finishInstall(MainActivity activity) throws InterruptedException {
         waitForInstall(ShadowDialog.getLatestDialog());
         activity.findViewById(R.id.start).performClick();
         idle();
