@@ -25,6 +25,7 @@ final class SearchButtonClickListener implements View.OnClickListener
 		// The button is disabled while the search runs synchronously, then re-enabled.
 		fragment.searchButton.setEnabled(false);
 		
+		fragment.pageIndex = 0;
 		fragment.refreshResults();
 		
 		//隐藏虚拟键盘
