@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ public class MainActivityTest {
         assertNotNull(activity.findViewById(R.id.start));
         ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.init_title),
-                org.robolectric.Shadows.shadowOf(dialog).getTitle());
+                shadowOf(dialog).getTitle());
 
         AppHost.waitForInstall(dialog);
         assertFalse(dialog.isShowing());
