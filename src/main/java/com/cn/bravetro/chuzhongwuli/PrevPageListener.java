@@ -1,9 +1,6 @@
 package com.cn.bravetro.chuzhongwuli;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-
-import com.cn.bravetro.helper.ad.AdManager;
 
 final class PrevPageListener
 	implements android.view.View.OnClickListener
@@ -23,11 +20,7 @@ final class PrevPageListener
 		fragment.pageIndex--;
 		// The counter grows even on clicks that are clamped at page 0. The banner is added only on
 		// the second click, counting from the last reset.
-		if (++SysData.actionCountA == 2)
-		{
-			AdManager.showBanner(fragment.activity,
-					(RelativeLayout) (fragment.rootView.findViewById(R.id.adcontainer2)));
-		}
+		ReadFragment2.updatePageState(fragment);
 		if (fragment.pageIndex < 0)
 		{
 			fragment.pageIndex = 0;

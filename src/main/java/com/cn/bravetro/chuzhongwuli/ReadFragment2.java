@@ -42,7 +42,7 @@ public final class ReadFragment2 extends Fragment
         return new ReadFragment2();
     }
 
-    // Counts a next-page turn; the second turn adds the banner, as PrevPageListener does.
+    // Counts a page turn, either way; the second turn adds the banner.
     static void updatePageState(ReadFragment2 fragment)
     {
         if (++SysData.actionCountA == 2)
