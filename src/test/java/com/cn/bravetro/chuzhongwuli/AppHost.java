@@ -2,7 +2,9 @@ package com.cn.bravetro.chuzhongwuli;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
@@ -72,5 +74,17 @@ final class AppHost {
         activity.findViewById(R.id.start).performClick();
         idle();
         return activity;
+    }
+
+    /** The ids of the questions marked as favourites, read straight from the database. */
+    static String favouriteIds(Activity activity) {
+        Cursor cursor = ((SysData) activity.getApplication()).getDatabase()
+                .rawQuery("select id from chuzhongwuli where favorite = 1", null);
+        StringBuilder ids = new StringBuilder();
+        while (cursor.moveToNext()) {
+            ids.append(ids.length() == 0 ? "" : ",").append(cursor.getInt(0));
+        }
+        cursor.close();
+        return ids.toString();
     }
 }

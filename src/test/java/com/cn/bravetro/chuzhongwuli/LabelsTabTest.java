@@ -55,8 +55,7 @@ public class LabelsTabTest {
         assertTrue(text(screen, R.id.context).contains("反射角等于入射角"));
         click(screen, R.id.favorit, 1);
         assertEquals(activity.getString(R.string.add_favorite_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, new DatabasePath("chuzhongwuli").countFavorites(
-                ((SysData) activity.getApplication()).getDatabase()));
+        assertEquals("4", AppHost.favouriteIds(activity));
     }
 
     @Test

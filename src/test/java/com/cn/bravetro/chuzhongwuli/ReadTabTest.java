@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -57,12 +56,7 @@ public class ReadTabTest {
         assertEquals(1, banner.getChildCount());
 
         click(read, R.id.favorit, 1);
-        Cursor cursor = ((SysData) activity.getApplication()).getDatabase()
-                .rawQuery("select id from chuzhongwuli where favorite = 1", null);
-        assertTrue(cursor.moveToNext());
-        assertEquals(3, cursor.getInt(0));
-        assertFalse(cursor.moveToNext());
-        cursor.close();
+        assertEquals("3", AppHost.favouriteIds(activity));
         assertEquals(activity.getString(R.string.add_favorite_success), ShadowToast.getTextOfLatestToast());
         View favourites = ((ReadFragment) activity.fragments.get(1)).view;
         assertEquals("1/1", text(favourites, R.id.pages));

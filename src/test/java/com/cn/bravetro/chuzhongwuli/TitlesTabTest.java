@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -108,10 +107,7 @@ public class TitlesTabTest {
 
         click(screen, R.id.favorit, 1);
         assertEquals(detail.getString(R.string.add_favorite_success), ShadowToast.getTextOfLatestToast());
-        Cursor cursor = detail.app.getDatabase().rawQuery("select id from chuzhongwuli where favorite = 1", null);
-        assertTrue(cursor.moveToNext());
-        assertEquals(4, cursor.getInt(0));
-        cursor.close();
+        assertEquals("4", AppHost.favouriteIds(detail));
         detail.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(detail.isFinishing());
     }
