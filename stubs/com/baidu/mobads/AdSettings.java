@@ -1,11 +1,9 @@
-// Stand-in for the ad SDK's AdSettings (no registry serves the SDK): keeps the key it is given.
+// Stand-in for the ad SDK's AdSettings (no registry serves the SDK): with no ad service to
+// identify to, the key is accepted and not used.
 package com.baidu.mobads;
 
 public final class AdSettings {
 
-    static String[] key;
-
     public static void setKey(String[] keys) {
-        key = keys;
     }
 }
