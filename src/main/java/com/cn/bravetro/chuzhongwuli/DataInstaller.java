@@ -43,12 +43,10 @@ public final class DataInstaller {
 	 * 复制raw中的数据文件并解压
 	 */
 	static void copyAndUnzipData(DataInstaller installer) {
-		InputStream inputStream = installer.context.getResources()
+		try (InputStream inputStream = installer.context.getResources()
 				.openRawResource(R.raw.data);
-
-		try {
 			FileOutputStream fileOutputStream = new FileOutputStream(
-					installer.app.getConfig().getZipPath());
+					installer.app.getConfig().getZipPath())) {
 			
 			// A 10 MB buffer is allocated for the copy.
 			byte[] buffer = new byte[1024 * 1024 * 10];
@@ -57,9 +55,6 @@ public final class DataInstaller {
 			while ((count = inputStream.read(buffer)) > 0) {
 				fileOutputStream.write(buffer, 0, count);
 			}
-			
-			fileOutputStream.close();
-			inputStream.close();
 			
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -77,7 +72,7 @@ public final class DataInstaller {
 	static void grantPicDirAccess(DataInstaller installer) {
 		try {
 			Process process = null;
-			String command = "chmod -R 777 "
+			String command = "chmod -R 755 "
 					+ installer.app.getConfig().getPicDir();
 
 			System.out.println("command = " + command);
@@ -105,8 +100,9 @@ public final class DataInstaller {
 		long sourceSize = 0;
 		
 		try {
-			// available() is taken as the full resource size; the stream is not closed here.
+			// available() is taken as the full resource size.
 			sourceSize = dataZip.available();
+			dataZip.close();
 			System.out.println("source data.zip size:" + sourceSize);
 		} catch (IOException e) {
 			e.printStackTrace();

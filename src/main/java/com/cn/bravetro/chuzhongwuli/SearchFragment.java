@@ -199,7 +199,7 @@ public final class SearchFragment extends Fragment {
 
 			app.getConfig();
 			// 每页20条
-			pageCount = count / 20 + 1;
+			pageCount = Math.max(1, (count + 19) / 20);
 
 			pageLabel
 					.setText(pageIndex + 1 + "/" + pageCount);

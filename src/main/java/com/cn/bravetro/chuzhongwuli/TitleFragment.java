@@ -115,7 +115,7 @@ public final class TitleFragment extends Fragment {
         int itemCount = pageStateStore.countAll(app.getDatabase());
         app.getConfig();
         // 20 items per page
-        pageCount = itemCount / 20 + 1;
+        pageCount = Math.max(1, (itemCount + 19) / 20);
     }
 
     @Override

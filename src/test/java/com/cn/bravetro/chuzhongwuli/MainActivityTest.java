@@ -17,6 +17,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.attribute.PosixFilePermission;
+import java.nio.file.attribute.PosixFilePermissions;
 
 /**
  * Starts the app as a phone would: a first start installs the question data, a second goes
@@ -39,6 +43,15 @@ public class MainActivityTest {
         assertFalse(dialog.isShowing());
         assertTrue(new File(AppHost.DATA_DIR, "chuzhongwuli.s3db").exists());
         assertTrue(new File(AppHost.DATA_DIR, "pic/lens.png").exists());
+        // The pictures are opened in a viewer app: readable by all, writable by the app alone.
+        Path picture = new File(AppHost.DATA_DIR, "pic/lens.png").toPath();
+        for (int i = 0; i < 250 && !Files.getPosixFilePermissions(picture)
+                .contains(PosixFilePermission.OWNER_EXECUTE); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(PosixFilePermissions.fromString("rwxr-xr-x"), Files.getPosixFilePermissions(picture));
+        assertEquals(PosixFilePermissions.fromString("rwxr-xr-x"),
+                Files.getPosixFilePermissions(picture.getParent()));
 
         activity.findViewById(R.id.start).performClick();
         AppHost.idle();

@@ -19,8 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.nio.file.Files;
 
 /**
  * A picture inside a question: drawn from the installed pic/ folder, opened in a viewer on a tap.
@@ -73,5 +75,15 @@ public class PicturesTest {
 
         tapPicture(detail);
         assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFileThatIsNoPictureLeavesThePlaceholder() throws Exception {
+        AppHost.startInstalled();
+        Files.write(PICTURE.toPath(), "no picture".getBytes());
+        DetailActivity detail = openQuestionWithPicture();
+        assertTrue(content(detail).toString().contains("光学"));
+        assertNotEquals(320, pictureBounds(detail).width());
     }
 }

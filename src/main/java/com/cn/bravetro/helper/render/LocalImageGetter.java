@@ -15,7 +15,8 @@ final class LocalImageGetter implements Html.ImageGetter {
     }
 
     /**
-     * Returns null when the file is missing, so Html shows its placeholder instead of the image.
+     * Returns null when the file is missing or does not decode, so Html shows its placeholder
+     * instead of the image.
      */
     @Override  
     public final Drawable getDrawable(String source) {
@@ -27,7 +28,8 @@ final class LocalImageGetter implements Html.ImageGetter {
         File file = new File(fullPath);
         if (file.exists()) {
             result = Drawable.createFromPath(fullPath);
-
+        }
+        if (result != null) {
             DisplayMetrics  dm = new DisplayMetrics();
             context.activity.getWindowManager().getDefaultDisplay().getMetrics(dm); 
 
