@@ -42,9 +42,9 @@ public class MainActivityTest {
         AppHost.waitForInstall(dialog);
         assertFalse(dialog.isShowing());
         assertTrue(new File(AppHost.DATA_DIR, "chuzhongwuli.s3db").exists());
-        assertTrue(new File(AppHost.DATA_DIR, "pic/lens.png").exists());
+        assertTrue(PicturesTest.PICTURE.exists());
         // The pictures are opened in a viewer app: readable by all, writable by the app alone.
-        Path picture = new File(AppHost.DATA_DIR, "pic/lens.png").toPath();
+        Path picture = PicturesTest.PICTURE.toPath();
         for (int i = 0; i < 250 && !Files.getPosixFilePermissions(picture)
                 .contains(PosixFilePermission.OWNER_EXECUTE); i++) {
             Thread.sleep(20);
