@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 final class AddFavoriteClickListener extends Object implements View.OnClickListener
 {
-	final ReadFragment2 fragment;
+	final ReadFragment fragment;
 	
-	AddFavoriteClickListener(ReadFragment2 fragment)
+	AddFavoriteClickListener(ReadFragment fragment)
 	{
 		super();
 		
@@ -27,9 +27,9 @@ final class AddFavoriteClickListener extends Object implements View.OnClickListe
 		MainActivity mainActivity = (MainActivity)fragment.getActivity();
 		
 		// Index 1 depends on the fragment order in MainActivity.initViews.
-		ReadFragment readFragment = (ReadFragment)mainActivity.fragments.get(1);
+		FavoriteFragment favoriteFragment = (FavoriteFragment)mainActivity.fragments.get(1);
 		
-		readFragment.refreshContent();
+		favoriteFragment.refreshContent();
 		
 		// 提示收藏成功
 		Toast toast = Toast.makeText(fragment.rootView.getContext(), fragment.getString(R.string.add_favorite_success),Toast.LENGTH_LONG);

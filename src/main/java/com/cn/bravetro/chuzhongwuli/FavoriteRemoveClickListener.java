@@ -7,9 +7,9 @@ import android.widget.Toast;
  * Unmarks the shown favorite and reloads, which shifts later favorites down by one.
  */
 final class FavoriteRemoveClickListener implements View.OnClickListener {
-    final ReadFragment fragment;
+    final FavoriteFragment fragment;
 
-    FavoriteRemoveClickListener(ReadFragment f) {
+    FavoriteRemoveClickListener(FavoriteFragment f) {
         this.fragment = f;
     }
 

@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class FragmentNextPageListener implements android.view.View.OnClickListener {
 
-	final ReadFragment2 fragment;
+	final ReadFragment fragment;
 
-	FragmentNextPageListener(ReadFragment2 fragment) {
+	FragmentNextPageListener(ReadFragment fragment) {
 		super();
 
 		this.fragment = fragment;
@@ -21,7 +21,7 @@ final class FragmentNextPageListener implements android.view.View.OnClickListene
 		fragment.pageIndex = fragment.pageIndex + 1;
 		
 		// The turn is counted before the bounds check, so a click clamped at the last page counts too.
-		ReadFragment2.updatePageState(fragment);
+		ReadFragment.updatePageState(fragment);
 		
 		if (fragment.pageIndex >= fragment.pageCount) {
 			fragment.pageIndex = fragment.pageCount - 1;						

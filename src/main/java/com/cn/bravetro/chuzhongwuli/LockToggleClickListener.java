@@ -6,9 +6,9 @@ import android.view.View;
  * Switches favorite content between blank and full rendering.
  */
 final class LockToggleClickListener implements View.OnClickListener {
-    final ReadFragment fragment;
+    final FavoriteFragment fragment;
 
-    LockToggleClickListener(ReadFragment a) {
+    LockToggleClickListener(FavoriteFragment a) {
         this.fragment = a;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 final class LockToggleListener implements View.OnClickListener
 {
-	final ReadFragment2 fragment;
+	final ReadFragment fragment;
 
-	LockToggleListener(ReadFragment2 readFragment)
+	LockToggleListener(ReadFragment readFragment)
 	{
 		super();
 		this.fragment = readFragment;

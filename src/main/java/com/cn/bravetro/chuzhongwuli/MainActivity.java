@@ -119,8 +119,8 @@ public class MainActivity extends FragmentActivity
 
 		fragments = new ArrayList<>();
 
-		fragments.add(ReadFragment2.newInstance());
 		fragments.add(ReadFragment.newInstance());
+		fragments.add(FavoriteFragment.newInstance());
 		fragments.add(TitleFragment.newInstance());
 		fragments.add(LabelFragment.newInstance());
 		fragments.add(SearchFragment.newInstance());

@@ -6,9 +6,9 @@ import android.widget.RelativeLayout;
 import com.cn.bravetro.helper.ad.AdManager;
 
 final class NextPageClickListener2 implements View.OnClickListener {
-    final ReadFragment fragment;
+    final FavoriteFragment fragment;
 
-    NextPageClickListener2(ReadFragment f) {
+    NextPageClickListener2(FavoriteFragment f) {
         this.fragment = f;
     }
 

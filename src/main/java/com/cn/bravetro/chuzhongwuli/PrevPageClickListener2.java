@@ -6,9 +6,9 @@ import android.widget.RelativeLayout;
 import com.cn.bravetro.helper.ad.AdManager;
 
 final class PrevPageClickListener2 implements View.OnClickListener {
-    final ReadFragment fragment;
+    final FavoriteFragment fragment;
 
-    PrevPageClickListener2(ReadFragment f) {
+    PrevPageClickListener2(FavoriteFragment f) {
         this.fragment = f;
     }
 

@@ -6,7 +6,7 @@ final class PrevPageListener
 	implements android.view.View.OnClickListener
 {
 
-	PrevPageListener(ReadFragment2 fragment)
+	PrevPageListener(ReadFragment fragment)
 	{
 		super();
 		this.fragment = fragment;
@@ -20,7 +20,7 @@ final class PrevPageListener
 		fragment.pageIndex--;
 		// The counter grows even on clicks that are clamped at page 0. The banner is added only on
 		// the second click, counting from the last reset.
-		ReadFragment2.updatePageState(fragment);
+		ReadFragment.updatePageState(fragment);
 		if (fragment.pageIndex < 0)
 		{
 			fragment.pageIndex = 0;
@@ -30,5 +30,5 @@ final class PrevPageListener
 		fragment.showPage();
 	}
 
-	final ReadFragment2 fragment;
+	final ReadFragment fragment;
 }

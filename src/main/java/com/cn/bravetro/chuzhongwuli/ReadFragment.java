@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.util.Log;
@@ -11,217 +12,233 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.cn.bravetro.helper.ad.AdManager;
 import com.cn.bravetro.helper.dao.CacheDao;
 import com.cn.bravetro.helper.model.CacheRecord;
 import com.cn.bravetro.helper.model.ChapterItem;
 import com.cn.bravetro.helper.render.HtmlUtils;
 
 /**
- * Pages through favorites one per page, with the page index kept in the cache table.
+ * Reader page: shows one chapter at a time, with paging, a full/preview lock and a favourite
+ * button. The last page read is restored in onCreate and saved in onDestroy.
  */
-public final class ReadFragment extends Fragment {
-    private ScrollView scrollView;
-    private ImageView leftButton;
-    private ImageView rightButton;
+public final class ReadFragment extends Fragment
+{
 
-    TextView contentText;
-    private TextView pageLabel;
-    private ImageView favoriteButton;
-    ImageView lockButton;
+    public ReadFragment()
+    {
+        lockImageRes = R.drawable.open;
+        pageIndex = 0;
+        // Used only until onCreate replaces it with the real count from the database.
+        pageCount = 1000;
+    }
 
-    ChapterItem currentItem;
-    View view;
-    SysData app;
-    DatabasePath store;
-    private ContentCounter pageStateStore;
-
-    Spanned fullContent;
-    Spanned blankContent;
-
-    /**
-     * Icon resource used as the toggle state for blank versus full content.
-     */
-    int lockState = R.drawable.open;
-
-    int pageIndex = 0;
-    int pageCount = 1000;
-
-    static ReadFragment newInstance() {
+    static ReadFragment newInstance()
+    {
         return new ReadFragment();
     }
 
-    void showPage() {
-        // Scrolls to the top before the new text is set so every page starts at its beginning.
+    // Counts a page turn, either way; the second turn adds the banner.
+    static void updatePageState(ReadFragment fragment)
+    {
+        if (++SysData.actionCountA == 2)
+        {
+            AdManager.showBanner(fragment.activity,
+                    (RelativeLayout) (fragment.rootView.findViewById(R.id.adcontainer2)));
+        }
+    }
+
+    final void showPage()
+    {
+        // The label counts from 1, so pageIndex 0 of 12 pages shows "1/12".
+        pageLabel.setText((new StringBuilder()).append(pageIndex + 1).append("/").append(pageCount).toString());
         scrollView.scrollTo(0, 0);
-        currentItem = store.getFavoriteAt(app.getDatabase(), pageIndex);
-        // No favorite at this index, e.g. none saved or the index beyond the count: the label is
-        // cleared and help text shown.
-        if (currentItem == null) {
-            pageLabel.setText("");
-            contentText.setText(getString(R.string.add_favorite_help));
-
-        } else {
-            // One-based label, e.g. index 2 of 7 reads "3/7".
-            pageLabel.setText((pageIndex + 1) + "/" + pageCount);
-            // Both renderings are built each time so the lock toggle can swap them without
-            // querying again.
-            blankContent = HtmlUtils.toSpanned(DatabasePath.contentHtml(currentItem), app.getConfig().getPicDir(), getActivity());
-            fullContent = HtmlUtils.toSpanned(DatabasePath.toHtml(currentItem), app.getConfig().getPicDir(), getActivity());
-            // Quiz mode opens every page on the blank rendering and resets the toggle to open.
-            if (BookPaths.isQuizMode(getActivity())) {
-                lockState = R.drawable.open;
-                lockButton.setImageResource(lockState);
-                contentText.setText(blankContent);
-
-            } else {
-                contentText.setText(fullContent);
+        currentPage = repository.getQuestionAt(app.getDatabase(), pageIndex);
+        // With no chapter at this index, the old text stays on screen while the label has already
+        // moved.
+        if (currentPage != null)
+        {
+            DatabasePath databasepath = repository;
+            fullText = HtmlUtils.toSpanned(DatabasePath.contentHtml(currentPage), config.getPicDir(), activity);
+            databasepath = repository;
+            previewText = HtmlUtils.toSpanned(DatabasePath.toHtml(currentPage), config.getPicDir(), activity);
+            // Quiz mode always opens on the full text and resets the lock to open, whatever the
+            // lock showed on the last page.
+            if (BookPaths.isQuizMode(activity))
+            {
+                contentText.setText(fullText);
+                lockImageRes = R.drawable.open;
+                lockIcon.setImageResource(lockImageRes);
+            } else
+            {
+                contentText.setText(previewText);
             }
+            contentText.setMovementMethod(LinkMovementMethod.getInstance());
         }
-
-        // Set in both branches so links inside the content can be tapped.
-        contentText.setMovementMethod(LinkMovementMethod.getInstance());
-    }
-
-    /**
-     * Re-reads the favorite count and redisplays; called on resume and after a removal.
-     */
-    public void refreshContent() {
-        Log.d("FavoriteFragment", "FavoriteFragment-----refreshContent");
-        pageCount = store.countFavorites(app.getDatabase());
-        showPage();
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Log.d("FavoriteFragment", "FavoriteFragment-----onCreateView");
-        // A kept view is detached from its old parent and reused; widgets and listeners are set
-        // only on first inflation.
-        if (view != null) {
-            ViewGroup parent = (ViewGroup) view.getParent();
-            if (parent != null) {
-                parent.removeView(view);
+    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle savedInstanceState)
+    {
+        Log.d("ReadFragment", "ReadFragment-----onCreateView");
+        // The view is built only once and reused. It has to be removed from its old parent before
+        // it is returned, because a view can have only one parent.
+        if (rootView != null)
+        {
+            viewgroup = (ViewGroup)rootView.getParent();
+            if (viewgroup != null)
+            {
+                viewgroup.removeView(rootView);
             }
-
-        } else {
-            view = inflater.inflate(R.layout.read, container, false);
-            scrollView = (ScrollView) view.findViewById(R.id.scroll);
-
-            leftButton = (ImageView) view.findViewById(R.id.left);
-            rightButton = (ImageView) view.findViewById(R.id.right);
-            lockButton = (ImageView) view.findViewById(R.id.open_lock);
-            favoriteButton = (ImageView) view.findViewById(R.id.favorit);
-
-            contentText = (TextView) view.findViewById(R.id.context);
-            pageLabel = (TextView) view.findViewById(R.id.pages);
-
-            // The lock button is shown and wired only in quiz mode.
-            if (!BookPaths.isQuizMode(getActivity())) {
-                lockButton.setVisibility(View.GONE);
-
-            } else {
-                lockButton.setVisibility(View.VISIBLE);
+        } else
+        {
+            rootView = layoutinflater.inflate(R.layout.read, viewgroup, false);
+            scrollView = (ScrollView)rootView.findViewById(R.id.scroll);
+            leftArrow = (ImageView)rootView.findViewById(R.id.left);
+            rightArrow = (ImageView)rootView.findViewById(R.id.right);
+            lockIcon = (ImageView)rootView.findViewById(R.id.open_lock);
+            favoriteIcon = (ImageView)rootView.findViewById(R.id.favorit);
+            contentText = (TextView)rootView.findViewById(R.id.context);
+            pageLabel = (TextView)rootView.findViewById(R.id.pages);
+            if (!BookPaths.isQuizMode(activity))
+            {
+                // 8 is View.GONE and 0 is View.VISIBLE.
+                lockIcon.setVisibility(8);
+            } else
+            {
+                lockIcon.setVisibility(0);
             }
-
+            // This must follow the findViewById calls, since showPage writes to those views.
             showPage();
-
-            // In quiz mode the toggle listener is attached after showPage, whose run fixed the
-            // initial lockState.
-            if (BookPaths.isQuizMode(getActivity())) {
-                lockButton.setOnClickListener(new LockToggleClickListener(this));
+            if (BookPaths.isQuizMode(activity))
+            {
+                // The lock only toggles in quiz mode. Elsewhere it has no listener and is hidden.
+                lockIcon.setOnClickListener(new LockToggleListener(this));
             }
-
-            leftButton.setOnClickListener(new PrevPageClickListener2(this));
-            rightButton.setOnClickListener(new NextPageClickListener2(this));
-            favoriteButton.setOnClickListener(new FavoriteRemoveClickListener(this));
-            lockButton.setImageResource(lockState);
-
+            leftArrow.setOnClickListener(new PrevPageListener(this));
+            rightArrow.setOnClickListener(new FragmentNextPageListener(this));
+            favoriteIcon.setOnClickListener(new AddFavoriteClickListener(this));
         }
-
-        return view;
+        return rootView;
     }
 
     @Override
-    public void onAttach(Activity activity) {
-        super.onAttach(activity);
-        Log.d("FavoriteFragment", "FavoriteFragment-----onAttach");
+    public final void onAttach(Activity activity1)
+    {
+        super.onAttach(activity1);
+        Log.d("ReadFragment", "ReadFragment-----onAttach");
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        Log.d("FavoriteFragment", "FavoriteFragment-----onCreate");
-
-        app = (SysData) getActivity().getApplication();
-        store = new DatabasePath(app.getConfig().getBookName());
-        pageStateStore = new ContentCounter(app.getConfig().getBookName());
-
-        SQLiteDatabase database = app.getDatabase();
-        // A missing record is created as page 0; a stored value is trimmed and parsed.
-        CacheRecord record = CacheDao.queryRecord(database, "CURRENT_FAVORITE_PAGE_NUM");
-        if (record == null) {
-            CacheDao.saveFavoritePage(database, 0);
-            pageIndex = 0;
-        } else {
-            pageIndex = Integer.parseInt(record.value.trim());
+    public final void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        Log.d("ReadFragment", "ReadFragment-----onCreate");
+        activity = getActivity();
+        app = (SysData)activity.getApplication();
+        config = app.getConfig();
+        repository = new DatabasePath(config.getBookName());
+        pageStore = new ContentCounter(config.getBookName());
+        ContentCounter contentcounter = pageStore;
+        SQLiteDatabase sqlitedatabase = app.getDatabase();
+        CacheRecord record = CacheDao.queryRecord(sqlitedatabase, "CURRENT_READ_PAGE_NUM");
+        int i;
+        // On first launch, page 0 is stored so that the record exists from then on.
+        if (record == null)
+        {
+            CacheDao.saveCurrentReadPage(sqlitedatabase, 0);
+            i = 0;
+        } else
+        {
+            // Surrounding spaces are trimmed. A value that is not a number throws
+            // NumberFormatException.
+            i = Integer.parseInt(record.value.trim());
         }
-
-        pageCount = store.countFavorites(app.getDatabase());
-
+        pageIndex = i;
+        pageCount = pageStore.countAll(app.getDatabase());
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        Log.d("FavoriteFragment", "FavoriteFragment-----onActivityCreated");
+    public final void onActivityCreated(Bundle bundle)
+    {
+        super.onActivityCreated(bundle);
+        Log.d("ReadFragment", "ReadFragment-----onActivityCreated");
     }
 
     @Override
-    public void onStart() {
+    public final void onStart()
+    {
         super.onStart();
-        Log.d("FavoriteFragment", "FavoriteFragment-----onStart");
+        Log.d("ReadFragment", "ReadFragment-----onStart");
     }
 
     @Override
-    public void onResume() {
+    public final void onResume()
+    {
         super.onResume();
-        Log.d("FavoriteFragment", "FavoriteFragment-----onResume");
-
-        // Runs on every resume so favorites changed on other screens appear.
-        refreshContent();
+        Log.d("ReadFragment", "ReadFragment-----onResume");
     }
 
     @Override
-    public void onPause() {
+    public final void onPause()
+    {
         super.onPause();
-        Log.d("FavoriteFragment", "FavoriteFragment-----onPause");
+        Log.d("ReadFragment", "ReadFragment-----onPause");
     }
 
     @Override
-    public void onStop() {
+    public final void onStop()
+    {
         super.onStop();
-        Log.d("FavoriteFragment", "FavoriteFragment-----onStop");
+        Log.d("ReadFragment", "ReadFragment-----onStop");
     }
 
     @Override
-    public void onDestroyView() {
+    public final void onDestroyView()
+    {
         super.onDestroyView();
-        Log.d("FavoriteFragment", "FavoriteFragment-----onDestroyView");
+        Log.d("ReadFragment", "ReadFragment-----onDestroyView");
     }
 
     @Override
-    public void onDestroy() {
+    public final void onDestroy()
+    {
         super.onDestroy();
-        Log.d("FavoriteFragment", "FavoriteFragment-----onDestroy");
-        // Saves the favorite page index for the next creation.
-        pageStateStore.saveFavoritePage(app.getDatabase(), pageIndex);
+        Log.d("ReadFragment", "ReadFragment-----onDestroy");
+        ContentCounter contentcounter = pageStore;
+        // Saves the page on destroy only, so a page reached after the last destroy is lost if the
+        // process is killed.
+        ContentCounter.saveCurrentReadPage(app.getDatabase(), pageIndex);
     }
 
     @Override
-    public void onDetach() {
+    public final void onDetach()
+    {
         super.onDetach();
-        Log.d("FavoriteFragment", "FavoriteFragment-----onDetach");
+        Log.d("ReadFragment", "ReadFragment-----onDetach");
     }
+
+    View rootView;
+    private TextView pageLabel;
+    private ImageView leftArrow;
+    private ImageView rightArrow;
+    TextView contentText;
+    ImageView lockIcon;
+    private ImageView favoriteIcon;
+    Spanned fullText;
+    Spanned previewText;
+    private ScrollView scrollView;
+    ChapterItem currentPage;
+    private BookPaths config;
+    SysData app;
+    FragmentActivity activity;
+    DatabasePath repository;
+    private ContentCounter pageStore;
+    int lockImageRes;
+    int pageIndex;
+    int pageCount;
 }

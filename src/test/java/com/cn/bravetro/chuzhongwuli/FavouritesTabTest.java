@@ -24,12 +24,12 @@ public class FavouritesTabTest {
     @Test
     public void readsTwoFavouritesThenRemovesOne() throws Exception {
         MainActivity activity = AppHost.startInstalled();
-        View read = ((ReadFragment2) activity.fragments.get(0)).rootView;
+        View read = ((ReadFragment) activity.fragments.get(0)).rootView;
         click(read, R.id.favorit, 1);
         click(read, R.id.right, 1);
         click(read, R.id.favorit, 1);
 
-        View favourites = ((ReadFragment) activity.fragments.get(1)).view;
+        View favourites = ((FavoriteFragment) activity.fragments.get(1)).view;
         assertEquals("1/2", text(favourites, R.id.pages));
         assertTrue(text(favourites, R.id.context).contains("惯性"));
         click(favourites, R.id.right, 2);
@@ -47,7 +47,7 @@ public class FavouritesTabTest {
     @Test
     public void withNoFavouriteItShowsTheHelpAndRemovesNothing() throws Exception {
         MainActivity activity = AppHost.startInstalled();
-        View favourites = ((ReadFragment) activity.fragments.get(1)).view;
+        View favourites = ((FavoriteFragment) activity.fragments.get(1)).view;
         assertEquals("", text(favourites, R.id.pages));
         assertEquals(activity.getString(R.string.add_favorite_help), text(favourites, R.id.context));
         click(favourites, R.id.favorit, 1);
@@ -57,8 +57,8 @@ public class FavouritesTabTest {
     @Test
     public void theLockShowsTheFavouritesAnswer() throws Exception {
         MainActivity activity = AppHost.startInstalled();
-        click(((ReadFragment2) activity.fragments.get(0)).rootView, R.id.favorit, 1);
-        View favourites = ((ReadFragment) activity.fragments.get(1)).view;
+        click(((ReadFragment) activity.fragments.get(0)).rootView, R.id.favorit, 1);
+        View favourites = ((FavoriteFragment) activity.fragments.get(1)).view;
         assertFalse(text(favourites, R.id.context).contains("答案"));
         click(favourites, R.id.open_lock, 1);
         assertTrue(text(favourites, R.id.context).contains("答案"));

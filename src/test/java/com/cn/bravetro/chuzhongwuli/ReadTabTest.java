@@ -40,7 +40,7 @@ public class ReadTabTest {
     @Test
     public void readsTurnsMarksAFavouriteAndShowsTheBanner() throws Exception {
         MainActivity activity = AppHost.startInstalled();
-        View read = ((ReadFragment2) activity.fragments.get(0)).rootView;
+        View read = ((ReadFragment) activity.fragments.get(0)).rootView;
         assertEquals("1/4", text(read, R.id.pages));
         assertTrue(text(read, R.id.context).contains("惯性"));
         assertFalse(text(read, R.id.context).contains("答案"));
@@ -58,7 +58,7 @@ public class ReadTabTest {
         click(read, R.id.favorit, 1);
         assertEquals("3", AppHost.favouriteIds(activity));
         assertEquals(activity.getString(R.string.add_favorite_success), ShadowToast.getTextOfLatestToast());
-        View favourites = ((ReadFragment) activity.fragments.get(1)).view;
+        View favourites = ((FavoriteFragment) activity.fragments.get(1)).view;
         assertEquals("1/1", text(favourites, R.id.pages));
         assertTrue(text(favourites, R.id.context).contains("凸透镜"));
     }
@@ -66,7 +66,7 @@ public class ReadTabTest {
     @Test
     public void pagesStopAtTheFirstAndTheLastQuestion() throws Exception {
         MainActivity activity = AppHost.startInstalled();
-        View read = ((ReadFragment2) activity.fragments.get(0)).rootView;
+        View read = ((ReadFragment) activity.fragments.get(0)).rootView;
         click(read, R.id.left, 1);
         assertEquals("1/4", text(read, R.id.pages));
         assertTrue(text(read, R.id.context).contains("惯性"));
@@ -80,7 +80,7 @@ public class ReadTabTest {
     @Test
     public void theLockShowsTheAnswerAndHidesItAgain() throws Exception {
         MainActivity activity = AppHost.startInstalled();
-        View read = ((ReadFragment2) activity.fragments.get(0)).rootView;
+        View read = ((ReadFragment) activity.fragments.get(0)).rootView;
         assertEquals(R.drawable.open, lockIcon(read));
         click(read, R.id.open_lock, 1);
         assertTrue(text(read, R.id.context).contains("答案"));
@@ -96,12 +96,12 @@ public class ReadTabTest {
         AppHost.newProcess(false);
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         AppHost.finishInstall(first.get());
-        click(((ReadFragment2) first.get().fragments.get(0)).rootView, R.id.right, 2);
+        click(((ReadFragment) first.get().fragments.get(0)).rootView, R.id.right, 2);
         first.pause().stop().destroy();
 
         AppHost.newProcess(true);
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View read = ((ReadFragment2) again.fragments.get(0)).rootView;
+        View read = ((ReadFragment) again.fragments.get(0)).rootView;
         assertEquals("3/4", text(read, R.id.pages));
         assertTrue(text(read, R.id.context).contains("凸透镜"));
     }
