@@ -133,8 +133,8 @@ public final class FavoriteFragment extends Fragment {
                 lockButton.setOnClickListener(new LockToggleClickListener(this));
             }
 
-            leftButton.setOnClickListener(new PrevPageClickListener2(this));
-            rightButton.setOnClickListener(new NextPageClickListener2(this));
+            leftButton.setOnClickListener(new FavoritePrevPageListener(this));
+            rightButton.setOnClickListener(new FavoriteNextPageListener(this));
             favoriteButton.setOnClickListener(new FavoriteRemoveClickListener(this));
             lockButton.setImageResource(lockState);
 

@@ -115,9 +115,9 @@ public class Label1ReadActivity extends Activity {
                     .setOnClickListener(new LockToggleClickListener2(this));
         }
 
-        leftButton.setOnClickListener(new PrevPageClickListener3(this));
+        leftButton.setOnClickListener(new LabelPrevPageListener(this));
         
-        rightButton.setOnClickListener(new NextPageClickListener3(this));
+        rightButton.setOnClickListener(new LabelNextPageListener(this));
 
         favoriteButton
                 .setOnClickListener(new FavoriteAddClickListener2(this));

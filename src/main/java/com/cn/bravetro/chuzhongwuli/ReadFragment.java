@@ -119,8 +119,8 @@ public final class ReadFragment extends Fragment
                 // The lock only toggles in quiz mode. Elsewhere it has no listener and is hidden.
                 lockIcon.setOnClickListener(new LockToggleListener(this));
             }
-            leftArrow.setOnClickListener(new PrevPageListener(this));
-            rightArrow.setOnClickListener(new FragmentNextPageListener(this));
+            leftArrow.setOnClickListener(new ReadPrevPageListener(this));
+            rightArrow.setOnClickListener(new ReadNextPageListener(this));
             favoriteIcon.setOnClickListener(new AddFavoriteClickListener(this));
         }
         return rootView;

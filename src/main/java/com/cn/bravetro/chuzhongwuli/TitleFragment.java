@@ -83,8 +83,8 @@ public final class TitleFragment extends Fragment {
             refreshPage();
 
             listView.setOnItemClickListener(new TitleItemClickListener(this));
-            leftButton.setOnClickListener(new PrevPageClickListener(this));
-            rightButton.setOnClickListener(new NextPageClickListener(this));
+            leftButton.setOnClickListener(new TitlePrevPageListener(this));
+            rightButton.setOnClickListener(new TitleNextPageListener(this));
         }
 
         return view;

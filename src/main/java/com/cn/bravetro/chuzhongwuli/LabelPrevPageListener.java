@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 上一页按钮监听器.
  */
-final class PrevPageClickListener3 implements View.OnClickListener {
+final class LabelPrevPageListener implements View.OnClickListener {
     final Label1ReadActivity activity;
 
-    PrevPageClickListener3(Label1ReadActivity a) {
+    LabelPrevPageListener(Label1ReadActivity a) {
         this.activity = a;
     }
 

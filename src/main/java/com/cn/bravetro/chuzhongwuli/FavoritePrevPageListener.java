@@ -5,10 +5,10 @@ import android.widget.RelativeLayout;
 
 import com.cn.bravetro.helper.ad.AdManager;
 
-final class PrevPageClickListener2 implements View.OnClickListener {
+final class FavoritePrevPageListener implements View.OnClickListener {
     final FavoriteFragment fragment;
 
-    PrevPageClickListener2(FavoriteFragment f) {
+    FavoritePrevPageListener(FavoriteFragment f) {
         this.fragment = f;
     }
 

@@ -2,11 +2,11 @@ package com.cn.bravetro.chuzhongwuli;
 
 import android.view.View;
 
-final class PrevPageListener
+final class ReadPrevPageListener
 	implements android.view.View.OnClickListener
 {
 
-	PrevPageListener(ReadFragment fragment)
+	ReadPrevPageListener(ReadFragment fragment)
 	{
 		super();
 		this.fragment = fragment;

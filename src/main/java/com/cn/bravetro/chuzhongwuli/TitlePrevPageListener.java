@@ -6,10 +6,10 @@ import android.view.View;
  * 上一页事件监听器
  *
  */
-final class PrevPageClickListener implements View.OnClickListener {
+final class TitlePrevPageListener implements View.OnClickListener {
     final TitleFragment fragment;
 
-    PrevPageClickListener(TitleFragment f) {
+    TitlePrevPageListener(TitleFragment f) {
         this.fragment = f;
     }
 

@@ -2,10 +2,10 @@ package com.cn.bravetro.chuzhongwuli;
 
 import android.view.View;
 
-final class NextPageClickListener3 implements View.OnClickListener {
+final class LabelNextPageListener implements View.OnClickListener {
     final Label1ReadActivity activity;
 
-    NextPageClickListener3(Label1ReadActivity a) {
+    LabelNextPageListener(Label1ReadActivity a) {
         this.activity = a;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Moves forward one page and clamps the index at the last page.
  */
-final class FragmentNextPageListener implements android.view.View.OnClickListener {
+final class ReadNextPageListener implements android.view.View.OnClickListener {
 
 	final ReadFragment fragment;
 
-	FragmentNextPageListener(ReadFragment fragment) {
+	ReadNextPageListener(ReadFragment fragment) {
 		super();
 
 		this.fragment = fragment;

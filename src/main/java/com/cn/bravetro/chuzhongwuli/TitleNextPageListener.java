@@ -6,10 +6,10 @@ import android.view.View;
  * 下一页事件监听器
  *
  */
-final class NextPageClickListener implements View.OnClickListener {
+final class TitleNextPageListener implements View.OnClickListener {
     final TitleFragment fragment;
 
-    NextPageClickListener(TitleFragment f) {
+    TitleNextPageListener(TitleFragment f) {
         this.fragment = f;
     }
 

@@ -5,10 +5,10 @@ import android.widget.RelativeLayout;
 
 import com.cn.bravetro.helper.ad.AdManager;
 
-final class NextPageClickListener2 implements View.OnClickListener {
+final class FavoriteNextPageListener implements View.OnClickListener {
     final FavoriteFragment fragment;
 
-    NextPageClickListener2(FavoriteFragment f) {
+    FavoriteNextPageListener(FavoriteFragment f) {
         this.fragment = f;
     }
 
