@@ -101,13 +101,13 @@ public class DetailActivity extends Activity {
         // above.
         if (BookPaths.isQuizMode(DetailActivity.this)) {
             lockButton
-                    .setOnClickListener(new PrevChapterClickListener(this));
+                    .setOnClickListener(new DetailLockToggleListener(this));
         }
         backButton
         .setOnClickListener(new CloseClickListener(this));
         
         favoriteButton
-                .setOnClickListener(new FavoriteAddClickListener(this));
+                .setOnClickListener(new DetailFavoriteAddListener(this));
 
     }
 

@@ -130,7 +130,7 @@ public final class FavoriteFragment extends Fragment {
             // In quiz mode the toggle listener is attached after showPage, whose run fixed the
             // initial lockState.
             if (BookPaths.isQuizMode(getActivity())) {
-                lockButton.setOnClickListener(new LockToggleClickListener(this));
+                lockButton.setOnClickListener(new FavoriteLockToggleListener(this));
             }
 
             leftButton.setOnClickListener(new FavoritePrevPageListener(this));

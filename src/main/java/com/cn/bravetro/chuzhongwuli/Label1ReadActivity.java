@@ -112,7 +112,7 @@ public class Label1ReadActivity extends Activity {
 
         if (BookPaths.isQuizMode(Label1ReadActivity.this)) {
             lockButton
-                    .setOnClickListener(new LockToggleClickListener2(this));
+                    .setOnClickListener(new LabelLockToggleListener(this));
         }
 
         leftButton.setOnClickListener(new LabelPrevPageListener(this));
@@ -120,7 +120,7 @@ public class Label1ReadActivity extends Activity {
         rightButton.setOnClickListener(new LabelNextPageListener(this));
 
         favoriteButton
-                .setOnClickListener(new FavoriteAddClickListener2(this));
+                .setOnClickListener(new LabelFavoriteAddListener(this));
         
         AdManager.showBanner(this, (RelativeLayout)findViewById(R.id.adcontainer2));
 

@@ -117,11 +117,11 @@ public final class ReadFragment extends Fragment
             if (BookPaths.isQuizMode(activity))
             {
                 // The lock only toggles in quiz mode. Elsewhere it has no listener and is hidden.
-                lockIcon.setOnClickListener(new LockToggleListener(this));
+                lockIcon.setOnClickListener(new ReadLockToggleListener(this));
             }
             leftArrow.setOnClickListener(new ReadPrevPageListener(this));
             rightArrow.setOnClickListener(new ReadNextPageListener(this));
-            favoriteIcon.setOnClickListener(new AddFavoriteClickListener(this));
+            favoriteIcon.setOnClickListener(new ReadFavoriteAddListener(this));
         }
         return rootView;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Switches the detail text between preview and full content and updates the icon.
  */
-final class PrevChapterClickListener implements View.OnClickListener {
+final class DetailLockToggleListener implements View.OnClickListener {
     final DetailActivity activity;
 
-    PrevChapterClickListener(DetailActivity a) {
+    DetailLockToggleListener(DetailActivity a) {
         this.activity = a;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Switches favorite content between blank and full rendering.
  */
-final class LockToggleClickListener implements View.OnClickListener {
+final class FavoriteLockToggleListener implements View.OnClickListener {
     final FavoriteFragment fragment;
 
-    LockToggleClickListener(FavoriteFragment a) {
+    FavoriteLockToggleListener(FavoriteFragment a) {
         this.fragment = a;
     }
 

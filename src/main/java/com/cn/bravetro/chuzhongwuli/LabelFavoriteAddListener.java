@@ -7,10 +7,10 @@ import android.widget.Toast;
  * 收藏事件监听器
  *
  */
-final class FavoriteAddClickListener2 implements View.OnClickListener {
+final class LabelFavoriteAddListener implements View.OnClickListener {
     final Label1ReadActivity activity;
 
-    FavoriteAddClickListener2(Label1ReadActivity a) {
+    LabelFavoriteAddListener(Label1ReadActivity a) {
         this.activity = a;
     }
 

@@ -2,11 +2,11 @@ package com.cn.bravetro.chuzhongwuli;
 
 import android.view.View;
 
-final class LockToggleListener implements View.OnClickListener
+final class ReadLockToggleListener implements View.OnClickListener
 {
 	final ReadFragment fragment;
 
-	LockToggleListener(ReadFragment readFragment)
+	ReadLockToggleListener(ReadFragment readFragment)
 	{
 		super();
 		this.fragment = readFragment;

@@ -3,11 +3,11 @@ package com.cn.bravetro.chuzhongwuli;
 import android.view.View;
 import android.widget.Toast;
 
-final class AddFavoriteClickListener extends Object implements View.OnClickListener
+final class ReadFavoriteAddListener extends Object implements View.OnClickListener
 {
 	final ReadFragment fragment;
 	
-	AddFavoriteClickListener(ReadFragment fragment)
+	ReadFavoriteAddListener(ReadFragment fragment)
 	{
 		super();
 		

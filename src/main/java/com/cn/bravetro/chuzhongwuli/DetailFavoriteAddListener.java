@@ -7,10 +7,10 @@ import android.widget.Toast;
  * 收藏事件监听器
  *
  */
-final class FavoriteAddClickListener implements View.OnClickListener {
+final class DetailFavoriteAddListener implements View.OnClickListener {
     final DetailActivity activity;
 
-    FavoriteAddClickListener(DetailActivity a) {
+    DetailFavoriteAddListener(DetailActivity a) {
         this.activity = a;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Switches label reading text between preview and full content.
  */
-final class LockToggleClickListener2 implements View.OnClickListener {
+final class LabelLockToggleListener implements View.OnClickListener {
     final Label1ReadActivity activity;
 
-    LockToggleClickListener2(Label1ReadActivity a) {
+    LabelLockToggleListener(Label1ReadActivity a) {
         this.activity = a;
     }
 
