@@ -17,8 +17,8 @@ final class FavoriteNextPageListener implements View.OnClickListener {
         // Increment before the check; the counter is shared with the previous-page listener.
         fragment.pageIndex++;
 
-        SysData.actionCountB++;
-        if(SysData.actionCountB == 2){
+        SysData.favoriteTurnCount++;
+        if(SysData.favoriteTurnCount == 2){
             RelativeLayout adcontainer = (RelativeLayout)fragment.view.findViewById(R.id.adcontainer2);
             AdManager.showBanner(fragment.getActivity(), adcontainer);
         }

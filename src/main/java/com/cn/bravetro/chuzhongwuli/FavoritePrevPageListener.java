@@ -19,8 +19,8 @@ final class FavoritePrevPageListener implements View.OnClickListener {
 
         // The shared counter shows the banner only when it first reaches 2, the second page turn
         // from either direction.
-        SysData.actionCountB++;
-        if(SysData.actionCountB == 2){
+        SysData.favoriteTurnCount++;
+        if(SysData.favoriteTurnCount == 2){
             RelativeLayout adcontainer = (RelativeLayout)fragment.view.findViewById(R.id.adcontainer2);
             AdManager.showBanner(fragment.getActivity(), adcontainer);
         }

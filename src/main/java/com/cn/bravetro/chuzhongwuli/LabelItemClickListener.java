@@ -26,6 +26,6 @@ final class LabelItemClickListener implements AdapterView.OnItemClickListener {
         fragment.startActivity(intent);
 
         // Counts label opens in a shared static counter.
-        SysData.actionCountD++;
+        SysData.labelOpenCount++;
     }
 }

@@ -201,8 +201,8 @@ public class MainActivity extends FragmentActivity
 		
 		// Once any action counter reaches 3, each pause has a 1-in-6 chance of showing an
 		// interstitial (rand is between 1 and 6).
-		if(SysData.actionCountA >= 3 || SysData.actionCountB >= 3
-			|| SysData.actionCountC >= 3 || SysData.actionCountD >= 3 || SysData.actionCountE >= 3){
+		if(SysData.readTurnCount >= 3 || SysData.favoriteTurnCount >= 3
+			|| SysData.titleOpenCount >= 3 || SysData.labelOpenCount >= 3 || SysData.searchOpenCount >= 3){
 			int rand = (int)(1+Math.random() *6);
 			System.out.println(rand);
 			if(rand == 1){

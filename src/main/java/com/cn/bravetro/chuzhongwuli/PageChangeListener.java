@@ -32,7 +32,7 @@ public final class PageChangeListener
         // index.
         MainActivity.moveTabIndicator(activity, activity.selectedTab, i);
         activity.selectedTab = i;
-        if (SysData.actionCountA >= 2 || SysData.actionCountB >= 2 || SysData.actionCountC >= 2 || SysData.actionCountD >= 2 || SysData.actionCountE >= 2)
+        if (SysData.readTurnCount >= 2 || SysData.favoriteTurnCount >= 2 || SysData.titleOpenCount >= 2 || SysData.labelOpenCount >= 2 || SysData.searchOpenCount >= 2)
         {
             // Gives a value from 1 to 8, so once any action counter reaches 2 an interstitial
             // shows on about one page change in eight.

@@ -45,7 +45,7 @@ public final class ReadFragment extends Fragment
     // Counts a page turn, either way; the second turn adds the banner.
     static void updatePageState(ReadFragment fragment)
     {
-        if (++SysData.actionCountA == 2)
+        if (++SysData.readTurnCount == 2)
         {
             AdManager.showBanner(fragment.activity,
                     (RelativeLayout) (fragment.rootView.findViewById(R.id.adcontainer2)));

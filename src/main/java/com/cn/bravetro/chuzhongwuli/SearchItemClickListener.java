@@ -23,7 +23,7 @@ final class SearchItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public final void onItemClick(AdapterView adapterView, View view, int postion, long id){
 		
-		// The search list is counted as action E for the interstitial check in
+		// Each opened result counts in searchOpenCount for the interstitial check in
 		// MainActivity.onPause.
 		Intent newIntent = new Intent(fragment.rootView.getContext(), DetailActivity.class);
 
@@ -32,7 +32,7 @@ final class SearchItemClickListener implements AdapterView.OnItemClickListener
 		
 		fragment.startActivity(newIntent);
 		
-		SysData.actionCountE++;
+		SysData.searchOpenCount++;
 		
 	}
 }

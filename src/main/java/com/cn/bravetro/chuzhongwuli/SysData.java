@@ -15,11 +15,11 @@ public class SysData extends Application{
 	 */
 	private static SQLiteDatabase database;
 	
-	public static int actionCountA = 0;
-	public static int actionCountB = 0;
-	public static int actionCountC = 0;
-	public static int actionCountD = 0;
-	public static int actionCountE = 0;
+	public static int readTurnCount = 0;
+	public static int favoriteTurnCount = 0;
+	public static int titleOpenCount = 0;
+	public static int labelOpenCount = 0;
+	public static int searchOpenCount = 0;
 	
 	@Override
 	public void onCreate() {

@@ -25,6 +25,6 @@ final class TitleItemClickListener implements AdapterView.OnItemClickListener {
         fragment.startActivity(intent);
 
         // Counts chapter opens in a shared static counter.
-        SysData.actionCountC++;
+        SysData.titleOpenCount++;
     }
 }

@@ -30,8 +30,8 @@ final class AppHost {
             database.close();
         }
         field.set(null, null);
-        SysData.actionCountA = SysData.actionCountB = SysData.actionCountC = 0;
-        SysData.actionCountD = SysData.actionCountE = 0;
+        SysData.readTurnCount = SysData.favoriteTurnCount = SysData.titleOpenCount = 0;
+        SysData.labelOpenCount = SysData.searchOpenCount = 0;
         MainActivity.exitPending = false;
         if (!keepData) {
             delete(DATA_DIR);
