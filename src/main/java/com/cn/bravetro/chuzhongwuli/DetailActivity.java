@@ -16,8 +16,8 @@ import com.cn.bravetro.helper.model.ChapterItem;
 import com.cn.bravetro.helper.render.HtmlUtils;
 
 /**
- * Shows one question, chosen by the "id" extra, either as full content or as a preview, depending
- * on quiz mode.
+ * Shows one question, chosen by the "id" extra, either alone or with its answer, depending on quiz
+ * mode.
  */
 public class DetailActivity extends Activity {
     ScrollView scrollView;
@@ -30,13 +30,13 @@ public class DetailActivity extends Activity {
 
     DatabasePath dao;
 
-    Spanned previewContent;
-
     Spanned fullContent;
+
+    Spanned blankContent;
 
     ChapterItem currentItem;
 
-    int openIcon = R.drawable.open;
+    int lockIcon = R.drawable.open;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -73,23 +73,23 @@ public class DetailActivity extends Activity {
 
         // If no row matches the id, the text view stays empty, but the buttons are still wired.
         if (currentItem != null) {
-            fullContent = HtmlUtils.toSpanned(
+            blankContent = HtmlUtils.toSpanned(
                     DatabasePath.contentHtml(currentItem),
                     app.getConfig().getPicDir(), this);
 
-            previewContent = HtmlUtils.toSpanned(
+            fullContent = HtmlUtils.toSpanned(
                     DatabasePath.toHtml(currentItem), app.getConfig()
                             .getPicDir(), this);
 
-            // Quiz mode shows the full content and the open icon; otherwise only the preview text
-            // is shown.
+            // Quiz mode shows the blank content and the open icon; otherwise the full content is
+            // shown.
             if (BookPaths.isQuizMode(DetailActivity.this)) {
-                openIcon = R.drawable.open;
-                lockButton.setImageResource(openIcon);
+                lockIcon = R.drawable.open;
+                lockButton.setImageResource(lockIcon);
 
-                contentView.setText(fullContent);
+                contentView.setText(blankContent);
             } else {
-                contentView.setText(previewContent);
+                contentView.setText(fullContent);
             }
 
             // A link movement method is needed so that links inside the rendered HTML respond to

@@ -3,7 +3,7 @@ package com.cn.bravetro.chuzhongwuli;
 import android.view.View;
 
 /**
- * Switches the detail text between preview and full content and updates the icon.
+ * Switches the detail text between blank and full content and updates the icon.
  */
 final class DetailLockToggleListener implements View.OnClickListener {
     final DetailActivity activity;
@@ -14,16 +14,16 @@ final class DetailLockToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The icon resource doubles as the state: open shows the preview and sets lock; lock shows
-        // full content and sets open.
-        if (activity.openIcon == R.drawable.open) {
-            activity.openIcon = R.drawable.lock;
-            activity.contentView.setText(activity.previewContent);
+        // The icon resource doubles as the state: open shows full content and sets lock; lock shows
+        // blank content and sets open.
+        if (activity.lockIcon == R.drawable.open) {
+            activity.lockIcon = R.drawable.lock;
+            activity.contentView.setText(activity.fullContent);
 
         } else {
-            activity.openIcon = R.drawable.open;
-            activity.contentView.setText(activity.fullContent);
+            activity.lockIcon = R.drawable.open;
+            activity.contentView.setText(activity.blankContent);
         }
-        activity.lockButton.setImageResource(activity.openIcon);
+        activity.lockButton.setImageResource(activity.lockIcon);
     }
 }

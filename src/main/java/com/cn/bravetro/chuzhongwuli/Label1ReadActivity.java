@@ -41,9 +41,9 @@ public class Label1ReadActivity extends Activity {
 
     private ContentCounter counter;
 
-    Spanned previewContent;
-
     Spanned fullContent;
+
+    Spanned blankContent;
 
     ChapterItem currentItem;
 
@@ -151,11 +151,11 @@ public class Label1ReadActivity extends Activity {
                 label);
 
         if (currentItem != null) {
-            fullContent = HtmlUtils.toSpanned(
+            blankContent = HtmlUtils.toSpanned(
                     DatabasePath.contentHtml(currentItem),
                     app.getConfig().getPicDir(), this);
 
-            previewContent = HtmlUtils.toSpanned(
+            fullContent = HtmlUtils.toSpanned(
                     DatabasePath.toHtml(currentItem), app.getConfig()
                             .getPicDir(), this);
 
@@ -163,9 +163,9 @@ public class Label1ReadActivity extends Activity {
                 lockIcon = R.drawable.open;
                 lockButton.setImageResource(lockIcon);
 
-                contentView.setText(fullContent);
+                contentView.setText(blankContent);
             } else {
-                contentView.setText(previewContent);
+                contentView.setText(fullContent);
             }
 
             contentView

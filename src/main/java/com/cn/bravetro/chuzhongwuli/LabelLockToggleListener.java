@@ -3,7 +3,7 @@ package com.cn.bravetro.chuzhongwuli;
 import android.view.View;
 
 /**
- * Switches label reading text between preview and full content.
+ * Switches label reading text between blank and full content.
  */
 final class LabelLockToggleListener implements View.OnClickListener {
     final Label1ReadActivity activity;
@@ -14,14 +14,14 @@ final class LabelLockToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Open shows the preview and sets lock; lock shows full content and sets open.
+        // Open shows full content and sets lock; lock shows blank content and sets open.
         if (activity.lockIcon == R.drawable.open) {
             activity.lockIcon = R.drawable.lock;
-            activity.contentView.setText(activity.previewContent);
+            activity.contentView.setText(activity.fullContent);
 
         } else {
             activity.lockIcon = R.drawable.open;
-            activity.contentView.setText(activity.fullContent);
+            activity.contentView.setText(activity.blankContent);
         }
         activity.lockButton.setImageResource(activity.lockIcon);
     }

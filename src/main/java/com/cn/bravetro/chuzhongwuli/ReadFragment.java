@@ -23,7 +23,7 @@ import com.cn.bravetro.helper.model.ChapterItem;
 import com.cn.bravetro.helper.render.HtmlUtils;
 
 /**
- * Reader page: shows one chapter at a time, with paging, a full/preview lock and a favourite
+ * Reader page: shows one chapter at a time, with paging, a lock that shows the answer and a favourite
  * button. The last page read is restored in onCreate and saved in onDestroy.
  */
 public final class ReadFragment extends Fragment
@@ -63,19 +63,19 @@ public final class ReadFragment extends Fragment
         if (currentPage != null)
         {
             DatabasePath databasepath = repository;
-            fullText = HtmlUtils.toSpanned(DatabasePath.contentHtml(currentPage), config.getPicDir(), activity);
+            blankText = HtmlUtils.toSpanned(DatabasePath.contentHtml(currentPage), config.getPicDir(), activity);
             databasepath = repository;
-            previewText = HtmlUtils.toSpanned(DatabasePath.toHtml(currentPage), config.getPicDir(), activity);
-            // Quiz mode always opens on the full text and resets the lock to open, whatever the
+            fullText = HtmlUtils.toSpanned(DatabasePath.toHtml(currentPage), config.getPicDir(), activity);
+            // Quiz mode always opens on the blank text and resets the lock to open, whatever the
             // lock showed on the last page.
             if (BookPaths.isQuizMode(activity))
             {
-                contentText.setText(fullText);
+                contentText.setText(blankText);
                 lockImageRes = R.drawable.open;
                 lockIcon.setImageResource(lockImageRes);
             } else
             {
-                contentText.setText(previewText);
+                contentText.setText(fullText);
             }
             contentText.setMovementMethod(LinkMovementMethod.getInstance());
         }
@@ -229,8 +229,8 @@ public final class ReadFragment extends Fragment
     TextView contentText;
     ImageView lockIcon;
     private ImageView favoriteIcon;
+    Spanned blankText;
     Spanned fullText;
-    Spanned previewText;
     private ScrollView scrollView;
     ChapterItem currentPage;
     private BookPaths config;
