@@ -12,7 +12,7 @@ import com.cn.bravetro.helper.model.CacheRecord;
 public final class ContentCounter extends CacheDao {
 
 	/**
-	 * Despite its name, this holds the book name, which is passed on to DatabasePath.
+	 * The book name, which is also the name of its table; passed on to BookQuestionDao.
 	 */
 	private String tableName;
 
@@ -32,7 +32,7 @@ public final class ContentCounter extends CacheDao {
 
 		if (recordCount == null) {
 
-			DatabasePath dao = new DatabasePath(tableName);
+			BookQuestionDao dao = new BookQuestionDao(tableName);
 			
 			/*
 			 * 获取所有章节数
@@ -73,7 +73,7 @@ public final class ContentCounter extends CacheDao {
 
 		if (recordCount == null) {
 
-			DatabasePath dao = new DatabasePath(tableName);
+			BookQuestionDao dao = new BookQuestionDao(tableName);
 
 			if (db != null) {
 

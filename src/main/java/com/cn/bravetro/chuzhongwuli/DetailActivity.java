@@ -28,7 +28,7 @@ public class DetailActivity extends Activity {
 
     SysData app;
 
-    DatabasePath dao;
+    BookQuestionDao dao;
 
     Spanned fullContent;
 
@@ -46,7 +46,7 @@ public class DetailActivity extends Activity {
 
         app = (SysData) getApplication();
 
-        dao = new DatabasePath(app.getConfig().getBookName());
+        dao = new BookQuestionDao(app.getConfig().getBookName());
         
         AdManager.showBanner(this, (RelativeLayout)findViewById(R.id.adcontainer2));
 
@@ -74,11 +74,11 @@ public class DetailActivity extends Activity {
         // If no row matches the id, the text view stays empty, but the buttons are still wired.
         if (currentItem != null) {
             blankContent = HtmlUtils.toSpanned(
-                    DatabasePath.contentHtml(currentItem),
+                    BookQuestionDao.contentHtml(currentItem),
                     app.getConfig().getPicDir(), this);
 
             fullContent = HtmlUtils.toSpanned(
-                    DatabasePath.toHtml(currentItem), app.getConfig()
+                    BookQuestionDao.toHtml(currentItem), app.getConfig()
                             .getPicDir(), this);
 
             // Quiz mode shows the blank content and the open icon; otherwise the full content is

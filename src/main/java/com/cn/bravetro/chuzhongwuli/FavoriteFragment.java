@@ -35,7 +35,7 @@ public final class FavoriteFragment extends Fragment {
     ChapterItem currentItem;
     View view;
     SysData app;
-    DatabasePath store;
+    BookQuestionDao store;
     private ContentCounter pageStateStore;
 
     Spanned fullContent;
@@ -68,8 +68,8 @@ public final class FavoriteFragment extends Fragment {
             pageLabel.setText((pageIndex + 1) + "/" + pageCount);
             // Both renderings are built each time so the lock toggle can swap them without
             // querying again.
-            blankContent = HtmlUtils.toSpanned(DatabasePath.contentHtml(currentItem), app.getConfig().getPicDir(), getActivity());
-            fullContent = HtmlUtils.toSpanned(DatabasePath.toHtml(currentItem), app.getConfig().getPicDir(), getActivity());
+            blankContent = HtmlUtils.toSpanned(BookQuestionDao.contentHtml(currentItem), app.getConfig().getPicDir(), getActivity());
+            fullContent = HtmlUtils.toSpanned(BookQuestionDao.toHtml(currentItem), app.getConfig().getPicDir(), getActivity());
             // Quiz mode opens every page on the blank rendering and resets the toggle to open.
             if (BookPaths.isQuizMode(getActivity())) {
                 lockState = R.drawable.open;
@@ -155,7 +155,7 @@ public final class FavoriteFragment extends Fragment {
         Log.d("FavoriteFragment", "FavoriteFragment-----onCreate");
 
         app = (SysData) getActivity().getApplication();
-        store = new DatabasePath(app.getConfig().getBookName());
+        store = new BookQuestionDao(app.getConfig().getBookName());
         pageStateStore = new ContentCounter(app.getConfig().getBookName());
 
         SQLiteDatabase database = app.getDatabase();

@@ -37,7 +37,7 @@ public class Label1ReadActivity extends Activity {
 
     SysData app;
 
-    DatabasePath dao;
+    BookQuestionDao dao;
 
     private ContentCounter counter;
 
@@ -68,7 +68,7 @@ public class Label1ReadActivity extends Activity {
 
         app = (SysData) getApplication();
 
-        dao = new DatabasePath(app.getConfig().getBookName());
+        dao = new BookQuestionDao(app.getConfig().getBookName());
 
         counter = new ContentCounter(app.getConfig().getBookName());
 
@@ -152,11 +152,11 @@ public class Label1ReadActivity extends Activity {
 
         if (currentItem != null) {
             blankContent = HtmlUtils.toSpanned(
-                    DatabasePath.contentHtml(currentItem),
+                    BookQuestionDao.contentHtml(currentItem),
                     app.getConfig().getPicDir(), this);
 
             fullContent = HtmlUtils.toSpanned(
-                    DatabasePath.toHtml(currentItem), app.getConfig()
+                    BookQuestionDao.toHtml(currentItem), app.getConfig()
                             .getPicDir(), this);
 
             if (BookPaths.isQuizMode(Label1ReadActivity.this)) {

@@ -22,7 +22,7 @@ public final class LabelFragment extends Fragment {
 
     View view;
     private SysData app;
-    private DatabasePath store;
+    private BookQuestionDao store;
 
     static LabelFragment newInstance() {
         return new LabelFragment();
@@ -64,7 +64,7 @@ public final class LabelFragment extends Fragment {
         // The application is cast to SysData, so it must be that class.
         activity = getActivity();
         app = (SysData) activity.getApplication();
-        store = new DatabasePath(app.getConfig().getBookName());
+        store = new BookQuestionDao(app.getConfig().getBookName());
     }
 
     @Override

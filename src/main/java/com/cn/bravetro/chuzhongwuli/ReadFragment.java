@@ -62,10 +62,10 @@ public final class ReadFragment extends Fragment
         // moved.
         if (currentPage != null)
         {
-            DatabasePath databasepath = repository;
-            blankText = HtmlUtils.toSpanned(DatabasePath.contentHtml(currentPage), config.getPicDir(), activity);
+            BookQuestionDao databasepath = repository;
+            blankText = HtmlUtils.toSpanned(BookQuestionDao.contentHtml(currentPage), config.getPicDir(), activity);
             databasepath = repository;
-            fullText = HtmlUtils.toSpanned(DatabasePath.toHtml(currentPage), config.getPicDir(), activity);
+            fullText = HtmlUtils.toSpanned(BookQuestionDao.toHtml(currentPage), config.getPicDir(), activity);
             // Quiz mode always opens on the blank text and resets the lock to open, whatever the
             // lock showed on the last page.
             if (BookPaths.isQuizMode(activity))
@@ -141,7 +141,7 @@ public final class ReadFragment extends Fragment
         activity = getActivity();
         app = (SysData)activity.getApplication();
         config = app.getConfig();
-        repository = new DatabasePath(config.getBookName());
+        repository = new BookQuestionDao(config.getBookName());
         pageStore = new ContentCounter(config.getBookName());
         ContentCounter contentcounter = pageStore;
         SQLiteDatabase sqlitedatabase = app.getDatabase();
@@ -236,7 +236,7 @@ public final class ReadFragment extends Fragment
     private BookPaths config;
     SysData app;
     FragmentActivity activity;
-    DatabasePath repository;
+    BookQuestionDao repository;
     private ContentCounter pageStore;
     int lockImageRes;
     int pageIndex;

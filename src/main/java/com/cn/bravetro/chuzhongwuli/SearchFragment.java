@@ -34,7 +34,7 @@ public final class SearchFragment extends Fragment {
 
 	private BookPaths config;
 
-	private DatabasePath dao;
+	private BookQuestionDao dao;
 
 	private ContentCounter counter;
 
@@ -72,7 +72,7 @@ public final class SearchFragment extends Fragment {
 		
 		config = app.getConfig();
 
-		dao = new DatabasePath(config.getBookName());
+		dao = new BookQuestionDao(config.getBookName());
 
 		counter = new ContentCounter(config.getBookName());
 	}

@@ -31,7 +31,7 @@ public final class TitleFragment extends Fragment {
     View view;
     private SysData app;
 
-    private DatabasePath dbPathProvider;
+    private BookQuestionDao dao;
     private ContentCounter pageStateStore;
 
     private BookPaths paths;
@@ -53,7 +53,7 @@ public final class TitleFragment extends Fragment {
     void refreshPage() {
         pageLabel.setText((pageIndex + 1)  + "/" + pageCount);
 
-        currentItems = dbPathProvider.listPage(app.getDatabase(), pageIndex);
+        currentItems = dao.listPage(app.getDatabase(), pageIndex);
 
         TitleAdapter adapter = new TitleAdapter(view.getContext(), currentItems);
         listView.setAdapter(adapter);
@@ -97,7 +97,7 @@ public final class TitleFragment extends Fragment {
 
         app = (SysData) getActivity().getApplication();
         paths = app.getConfig();
-        dbPathProvider = new DatabasePath(paths.getBookName());
+        dao = new BookQuestionDao(paths.getBookName());
         pageStateStore = new ContentCounter(paths.getBookName());
 
         SQLiteDatabase database = app.getDatabase();

@@ -5,10 +5,10 @@ import com.cn.bravetro.helper.dao.QuestionDao;
 /**
  * Data access bound to one table whose name is given at construction.
  */
-public final class DatabasePath extends QuestionDao {
+public final class BookQuestionDao extends QuestionDao {
     private String tableName;
 
-    public DatabasePath(String tableName) {
+    public BookQuestionDao(String tableName) {
         this.tableName = tableName;
     }
 
