@@ -55,16 +55,14 @@ public final class ReadFragment extends Fragment
     final void showPage()
     {
         // The label counts from 1, so pageIndex 0 of 12 pages shows "1/12".
-        pageLabel.setText((new StringBuilder()).append(pageIndex + 1).append("/").append(pageCount).toString());
+        pageLabel.setText((pageIndex + 1) + "/" + pageCount);
         scrollView.scrollTo(0, 0);
         currentPage = repository.getQuestionAt(app.getDatabase(), pageIndex);
         // With no chapter at this index, the old text stays on screen while the label has already
         // moved.
         if (currentPage != null)
         {
-            BookQuestionDao databasepath = repository;
             blankText = HtmlUtils.toSpanned(BookQuestionDao.contentHtml(currentPage), config.getPicDir(), activity);
-            databasepath = repository;
             fullText = HtmlUtils.toSpanned(BookQuestionDao.toHtml(currentPage), config.getPicDir(), activity);
             // Quiz mode always opens on the blank text and resets the lock to open, whatever the
             // lock showed on the last page.
@@ -82,21 +80,21 @@ public final class ReadFragment extends Fragment
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle savedInstanceState)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         Log.d("ReadFragment", "ReadFragment-----onCreateView");
         // The view is built only once and reused. It has to be removed from its old parent before
         // it is returned, because a view can have only one parent.
         if (rootView != null)
         {
-            viewgroup = (ViewGroup)rootView.getParent();
-            if (viewgroup != null)
+            ViewGroup parent = (ViewGroup)rootView.getParent();
+            if (parent != null)
             {
-                viewgroup.removeView(rootView);
+                parent.removeView(rootView);
             }
         } else
         {
-            rootView = layoutinflater.inflate(R.layout.read, viewgroup, false);
+            rootView = inflater.inflate(R.layout.read, container, false);
             scrollView = (ScrollView)rootView.findViewById(R.id.scroll);
             leftArrow = (ImageView)rootView.findViewById(R.id.left);
             rightArrow = (ImageView)rootView.findViewById(R.id.right);
@@ -106,11 +104,10 @@ public final class ReadFragment extends Fragment
             pageLabel = (TextView)rootView.findViewById(R.id.pages);
             if (!BookPaths.isQuizMode(activity))
             {
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                lockIcon.setVisibility(8);
+                lockIcon.setVisibility(View.GONE);
             } else
             {
-                lockIcon.setVisibility(0);
+                lockIcon.setVisibility(View.VISIBLE);
             }
             // This must follow the findViewById calls, since showPage writes to those views.
             showPage();
@@ -127,9 +124,9 @@ public final class ReadFragment extends Fragment
     }
 
     @Override
-    public final void onAttach(Activity activity1)
+    public final void onAttach(Activity activity)
     {
-        super.onAttach(activity1);
+        super.onAttach(activity);
         Log.d("ReadFragment", "ReadFragment-----onAttach");
     }
 
@@ -143,22 +140,19 @@ public final class ReadFragment extends Fragment
         config = app.getConfig();
         repository = new BookQuestionDao(config.getBookName());
         pageStore = new ContentCounter(config.getBookName());
-        ContentCounter contentcounter = pageStore;
-        SQLiteDatabase sqlitedatabase = app.getDatabase();
-        CacheRecord record = CacheDao.queryRecord(sqlitedatabase, "CURRENT_READ_PAGE_NUM");
-        int i;
+        SQLiteDatabase database = app.getDatabase();
+        CacheRecord record = CacheDao.queryRecord(database, "CURRENT_READ_PAGE_NUM");
         // On first launch, page 0 is stored so that the record exists from then on.
         if (record == null)
         {
-            CacheDao.saveCurrentReadPage(sqlitedatabase, 0);
-            i = 0;
+            CacheDao.saveCurrentReadPage(database, 0);
+            pageIndex = 0;
         } else
         {
             // Surrounding spaces are trimmed. A value that is not a number throws
             // NumberFormatException.
-            i = Integer.parseInt(record.value.trim());
+            pageIndex = Integer.parseInt(record.value.trim());
         }
-        pageIndex = i;
         pageCount = pageStore.countAll(app.getDatabase());
     }
 
@@ -209,7 +203,6 @@ public final class ReadFragment extends Fragment
     {
         super.onDestroy();
         Log.d("ReadFragment", "ReadFragment-----onDestroy");
-        ContentCounter contentcounter = pageStore;
         // Saves the page on destroy only, so a page reached after the last destroy is lost if the
         // process is killed.
         ContentCounter.saveCurrentReadPage(app.getDatabase(), pageIndex);
