@@ -8,10 +8,10 @@ public final class PageChangeListener
     implements ViewPager.OnPageChangeListener
 {
 
-    public PageChangeListener(MainActivity mainactivity)
+    public PageChangeListener(MainActivity activity)
     {
         super();
-        activity = mainactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -26,19 +26,19 @@ public final class PageChangeListener
 
     // Called with the newly selected page index
     @Override
-    public final void onPageSelected(int i)
+    public final void onPageSelected(int position)
     {
         // Runs before selectedTab is updated, so moveTabIndicator gets both the old and the new
         // index.
-        MainActivity.moveTabIndicator(activity, activity.selectedTab, i);
-        activity.selectedTab = i;
+        MainActivity.moveTabIndicator(activity, activity.selectedTab, position);
+        activity.selectedTab = position;
         if (SysData.readTurnCount >= 2 || SysData.favoriteTurnCount >= 2 || SysData.titleOpenCount >= 2 || SysData.labelOpenCount >= 2 || SysData.searchOpenCount >= 2)
         {
             // Gives a value from 1 to 8, so once any action counter reaches 2 an interstitial
             // shows on about one page change in eight.
-            i = (int)(1.0D + Math.random() * 8D);
-            System.out.println(i);
-            if (i == 2)
+            int rand = (int)(1.0D + Math.random() * 8D);
+            System.out.println(rand);
+            if (rand == 2)
             {
                 AdManager.showInterstitial(activity);
             }

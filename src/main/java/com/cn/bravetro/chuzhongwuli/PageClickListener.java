@@ -7,15 +7,14 @@ import android.view.View;
  * listener is built.
  */
 public final class PageClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
-    public PageClickListener(MainActivity mainactivity, int i)
+    public PageClickListener(MainActivity activity, int pageIndex)
     {
         super();
-        activity = mainactivity;
-        pageIndex = 0;
-        pageIndex = i;
+        this.activity = activity;
+        this.pageIndex = pageIndex;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.cn.bravetro.chuzhongwuli;
 import android.view.View;
 import android.widget.Toast;
 
-final class ReadFavoriteAddListener extends Object implements View.OnClickListener
+final class ReadFavoriteAddListener implements View.OnClickListener
 {
 	final ReadFragment fragment;
 	

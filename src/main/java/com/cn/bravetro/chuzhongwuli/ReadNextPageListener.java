@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Moves forward one page and clamps the index at the last page.
  */
-final class ReadNextPageListener implements android.view.View.OnClickListener {
+final class ReadNextPageListener implements View.OnClickListener {
 
 	final ReadFragment fragment;
 

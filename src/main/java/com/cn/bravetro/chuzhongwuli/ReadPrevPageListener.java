@@ -3,7 +3,7 @@ package com.cn.bravetro.chuzhongwuli;
 import android.view.View;
 
 final class ReadPrevPageListener
-	implements android.view.View.OnClickListener
+	implements View.OnClickListener
 {
 
 	ReadPrevPageListener(ReadFragment fragment)

@@ -21,14 +21,14 @@ final class SearchItemClickListener implements AdapterView.OnItemClickListener
 	}
 	
 	@Override
-	public final void onItemClick(AdapterView adapterView, View view, int postion, long id){
+	public final void onItemClick(AdapterView adapterView, View view, int position, long id){
 		
 		// Each opened result counts in searchOpenCount for the interstitial check in
 		// MainActivity.onPause.
 		Intent newIntent = new Intent(fragment.rootView.getContext(), DetailActivity.class);
 
 		// The id of the clicked result opens that question in DetailActivity.
-		newIntent.putExtra("id", ((ChapterItem) fragment.results.get(postion)).id);
+		newIntent.putExtra("id", ((ChapterItem) fragment.results.get(position)).id);
 		
 		fragment.startActivity(newIntent);
 		
