@@ -21,7 +21,7 @@ public final class AdManager
 
     public static void showBanner(Activity activity, RelativeLayout relativelayout)
     {
-        com.baidu.mobads.AdSettings.setKey(new String[] {
+        AdSettings.setKey(new String[] {
             "baidu", "\u4E2D \u56FD "
         });
         // Each call makes a new AdView and adds it to the layout, so calling this twice on one

@@ -22,25 +22,25 @@ final class AdViewCallback
     public final void onAdClick(JSONObject jsonobject)
     {
         // Needs a non-null JSONObject, because toString is called on it directly.
-        Log.w("", (new StringBuilder("onAdClick ")).append(jsonobject.toString()).toString());
+        Log.w("", "onAdClick " + jsonobject.toString());
     }
 
     @Override
     public final void onAdFailed(String s)
     {
-        Log.w("", (new StringBuilder("onAdFailed ")).append(s).toString());
+        Log.w("", "onAdFailed " + s);
     }
 
     @Override
     public final void onAdReady(AdView adview)
     {
-        Log.w("", (new StringBuilder("onAdReady ")).append(adview).toString());
+        Log.w("", "onAdReady " + adview);
     }
 
     @Override
     public final void onAdShow(JSONObject jsonobject)
     {
-        Log.w("", (new StringBuilder("onAdShow ")).append(jsonobject.toString()).toString());
+        Log.w("", "onAdShow " + jsonobject.toString());
     }
 
     @Override
