@@ -94,7 +94,7 @@ public final class DataInstaller {
 	 * 是否需要安装
 	 */
 	public final boolean needsInstall() {	
-		boolean evilFlag = false;
+		boolean needed = false;
 
 		InputStream dataZip = context.getResources().openRawResource(R.raw.data);			
 		long sourceSize = 0;
@@ -112,16 +112,16 @@ public final class DataInstaller {
 		System.out.println("target data.zip size:" + targetSize);
 								
 		if (sourceSize != targetSize) {
-			evilFlag = true;
+			needed = true;
 		}
 		
 		if(
 				!new File(app.getConfig().getDbPath()).exists()
 		){
-			evilFlag = true;
+			needed = true;
 		}
 		
-		return evilFlag;
+		return needed;
 	}
 	
 	/**

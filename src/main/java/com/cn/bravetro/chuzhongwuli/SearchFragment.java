@@ -197,7 +197,6 @@ public final class SearchFragment extends Fragment {
 
 			int count = counter.countMatching(app.getDatabase(), key);
 
-			app.getConfig();
 			// 每页20条
 			pageCount = Math.max(1, (count + 19) / 20);
 

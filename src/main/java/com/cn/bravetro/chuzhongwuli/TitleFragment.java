@@ -113,7 +113,6 @@ public final class TitleFragment extends Fragment {
         }
 
         int itemCount = pageStateStore.countAll(app.getDatabase());
-        app.getConfig();
         // 20 items per page
         pageCount = Math.max(1, (itemCount + 19) / 20);
     }
