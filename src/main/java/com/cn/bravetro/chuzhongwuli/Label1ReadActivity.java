@@ -80,7 +80,7 @@ public class Label1ReadActivity extends Activity {
                 CacheDao.CURRENT_READ_PAGE_COUNT_FOR(label));
 
         if (recordIndex == null) {
-            CacheDao.savePageCount(app.getDatabase(), label, 0);
+            CacheDao.saveLabelPage(app.getDatabase(), label, 0);
             // default page index
             index = 0;
         } else {
@@ -133,7 +133,7 @@ public class Label1ReadActivity extends Activity {
         Log.d("ReadActivity", "ReadActivity-----onDestroy");
 
         // The current index is saved on destroy so the next open resumes at the same page.
-        ContentCounter.savePageCount(app.getDatabase(), label,
+        ContentCounter.saveLabelPage(app.getDatabase(), label,
                 index);
     }
 

@@ -21,9 +21,9 @@ public class CacheDao {
         saveValue(db, "CURRENT_READ_PAGE_NUM", String.valueOf(currentPage));
     }
     
-    public static void savePageCount(SQLiteDatabase db, String enterChapterName, int pageCount) {
-        String key = CURRENT_READ_PAGE_COUNT_FOR(enterChapterName);
-        saveValue(db, key, String.valueOf(pageCount));
+    public static void saveLabelPage(SQLiteDatabase db, String label, int currentPage) {
+        String key = CURRENT_READ_PAGE_COUNT_FOR(label);
+        saveValue(db, key, String.valueOf(currentPage));
     }
     
     /**

@@ -268,16 +268,16 @@ public class QuestionDao {
     /**
      * Null input gives an empty string.
      */
-    private static String toUtf8String(byte[] titleData) {
-        String title = "";
+    private static String toUtf8String(byte[] data) {
+        String text = "";
         try {
-            if (titleData != null) {
-                title = new String(titleData, "UTF-8");
+            if (data != null) {
+                text = new String(data, "UTF-8");
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return title;
+        return text;
     }
 
     /**
@@ -288,8 +288,7 @@ public class QuestionDao {
         if (index < 0) {
             return null;
         }
-        byte[] title_data = c.getBlob(index);
-        return title_data;
+        return c.getBlob(index);
     }
 
     /**
