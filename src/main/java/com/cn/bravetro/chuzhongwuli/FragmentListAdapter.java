@@ -10,11 +10,11 @@ import java.util.ArrayList;
 public final class FragmentListAdapter extends android.support.v4.app.FragmentPagerAdapter
 {
 
-    public FragmentListAdapter(android.support.v4.app.FragmentManager fragmentManager, ArrayList arraylist)
+    public FragmentListAdapter(android.support.v4.app.FragmentManager fragmentManager, ArrayList fragments)
     {
         super(fragmentManager);
         // The list is kept by reference, so changes the caller makes to it later change the pages.
-        fragments = arraylist;
+        this.fragments = fragments;
     }
 
     // Number of pages

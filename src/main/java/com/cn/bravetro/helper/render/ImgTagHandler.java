@@ -22,8 +22,8 @@ public final class ImgTagHandler implements Html.TagHandler {
     }
     
     /**
-     * Html calls this for both the opening and closing img tag, so the click span is set twice on
-     * the same character.
+     * Html handles the opening img tag itself and passes only the closing one here, so the click
+     * span is set once, on the image's character.
      */
     @Override
     public final void handleTag(boolean opening, String tag, Editable output, XMLReader xmlReader) {
